@@ -1,0 +1,5 @@
+package com.welsalia.base.arch.list
+
+interface Keyed {
+    val key: Any
+}

@@ -1,0 +1,5 @@
+package com.welsalia.base.arch.list
+
+interface Loadable<T> {
+    fun load(): Any?
+}

@@ -1,0 +1,12 @@
+package com.welsalia.base.arch.list
+
+import kotlinx.coroutines.CoroutineScope
+
+class TtCustomController(private val model: BaseListViewModel<Any>) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        synchronized(scope) {
+            model.isLoading = false
+        }
+    }
+}

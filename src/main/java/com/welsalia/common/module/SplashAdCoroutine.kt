@@ -1,0 +1,37 @@
+package com.welsalia.common.module
+
+import android.widget.FrameLayout
+import com.welsalia.common.BaseApplication
+import com.welsalia.common.R
+import com.welsalia.common.util.RemoteConfig
+import com.welsalia.common.widget.SplashAdView
+import com.welsalia.topon.TopOnGlobalCallBack
+import splash.local.LocalSplash
+
+class SplashAdCoroutine(private val activity: AhzySplashActivity) {
+    suspend fun invokeSuspend() {
+        // Auditing mode is checked first and overrides the splash_ad flag.
+        if (RemoteConfig.isAuditing()) {
+            val application = activity.application as BaseApplication
+            val adContent = application.auditAdHelper.adContent
+            val openScreen = adContent?.openScreen
+            // Without opening-screen audit content there is nothing to show, so the splash ends at
+            // once.
+            if (openScreen == null) {
+                activity.finishSplash()
+            } else {
+                val splashAdContainer = activity.findViewById<FrameLayout>(R.id.splashAdContainer)
+                val adView = SplashAdView(activity, TopOnGlobalCallBack.AdType.SPLASH, openScreen.material, { application.openAuditAdMaterial(activity, openScreen) }, { activity.finishSplash() })
+                // -1 by -1 is MATCH_PARENT in both directions, so the ad fills the container.
+                splashAdContainer.addView(adView, FrameLayout.LayoutParams(-1, -1))
+            }
+        } else if (RemoteConfig.isEnabled("splash_ad")) {
+            activity.loadSplashAd()
+            if (activity.isSplashReady() && activity.getSplashUrl() != activity.getSplashUrl() && activity.getSplashAdCount() > 2) {
+                LocalSplash.setSplashAd(activity, activity.getSplashUrl())
+            }
+        } else {
+            activity.finishSplash()
+        }
+    }
+}

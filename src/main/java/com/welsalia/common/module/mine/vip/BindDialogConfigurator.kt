@@ -1,0 +1,30 @@
+package com.welsalia.common.module.mine.vip
+
+import androidx.viewbinding.ViewBinding
+import com.welsalia.common.R
+import com.welsalia.common.databinding.AhzyDialogAlipaySigningBinding
+import com.rainy.dialog.CommonBindDialog
+import util.DimensUtil
+
+class BindDialogConfigurator(
+    private val fragment: AhzyVipFragment<ViewBinding, AhzyVipViewModel>
+) : (CommonBindDialog<AhzyDialogAlipaySigningBinding>) -> Unit {
+    
+    override fun invoke(dialog: CommonBindDialog<AhzyDialogAlipaySigningBinding>) {
+        // Dialog height is 158dp, converted to pixels for the current screen density.
+        dialog.s = DimensUtil.dp2px(fragment.requireContext(), 158)
+        dialog.z = 2
+        dialog.x = 12f
+        dialog.u = 0.5f
+        dialog.D = R.layout.ahzy_dialog_alipay_signing
+        // Both flags are false here, so the signing dialog is not dismissed by outside taps or
+        // back while signing runs.
+        dialog.e(false)
+        dialog.d(false)
+        // The binder runs when the view is bound; the action runs on dismiss to cancel the loading
+        // text job.
+        dialog.C = SigningDialogBinder(fragment, dialog)
+        dialog.r = CancelSigningAction(fragment)
+    }
+    
+}

@@ -1,0 +1,17 @@
+package com.welsalia.common.module.mine.vip
+
+import androidx.viewbinding.ViewBinding
+
+class CancelSigningAction(
+    private val fragment: AhzyVipFragment<ViewBinding, AhzyVipViewModel>
+) : () -> Unit {
+    
+    /**
+     * Runs on dismiss; without it the text animation keeps running after the dialog is gone.
+     */
+    override fun invoke() {
+        // 取消签约加载文字任务
+        fragment.mAlipaySignLoadingTxtJob.cancel()
+    }
+    
+}

@@ -1,0 +1,13 @@
+package com.welsalia.common.module.mine.vip
+
+import androidx.viewbinding.ViewBinding
+import com.welsalia.common.AhzyCommonManager
+
+class CheckPayStatusCoroutine(private val fragment: AhzyVipFragment<ViewBinding, AhzyVipViewModel>) {
+    
+    /**
+     * Reloads the current user, whose state shows whether the payment took effect.
+     */
+    suspend operator fun invoke() = AhzyCommonManager.loadCurrentUser(fragment.requireContext())
+    
+}

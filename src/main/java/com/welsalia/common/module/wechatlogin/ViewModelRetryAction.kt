@@ -1,0 +1,10 @@
+package com.welsalia.common.module.wechatlogin
+
+class ViewModelRetryAction(
+    private val model: WeChatLoginViewModel
+) : () -> Unit {
+    /**
+     * Retry only resets the model and triggers no new login.
+     */
+    override fun invoke() = model.reset()
+}

@@ -1,0 +1,31 @@
+package com.welsalia.topon.module.reward
+
+import androidx.lifecycle.Lifecycle
+import callback.GlobalCallbackHolder
+import com.welsalia.topon.TopOnGlobalCallBack
+import com.anythink.core.api.AdError
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener
+import logging.AppLogHolder
+
+class RewardAutoLoadListener : ATRewardVideoAutoLoadListener {
+    override fun onRewardVideoAutoLoadFail(p0: String?, p1: AdError?) {
+        AppLogHolder.logger.log("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
+        GlobalCallbackHolder.callBack?.onAdLoadFail(TopOnGlobalCallBack.AdType.REWARD, p1)
+    }
+
+    override fun onRewardVideoAutoLoaded(p0: String?) {
+        AppLogHolder.logger.log("onRewardVideoAutoLoaded, p0: $p0")
+        // Only requests for this placement whose activity is RESUMED right now are served. The
+        // rest stay queued until a later load or the timeout.
+        val matchedAds = RewardAdHelper2.waitingAds.filter { it.placementId == p0 && it.activity.lifecycle.currentState == Lifecycle.State.RESUMED }
+        matchedAds.forEach {
+            // Entries are not removed after showing. Another load for the same placement while the
+            // activity is still resumed would show again.
+            ATRewardVideoAutoAd.show(it.activity, it.placementId, it.atRewardVideoAutoEventListener)
+        }
+        GlobalCallbackHolder.callBack?.onAdLoaded(
+            TopOnGlobalCallBack.AdType.REWARD,
+            ATRewardVideoAutoAd.checkAdStatus(p0)?.getATTopAdInfo())
+    }
+}
