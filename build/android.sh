@@ -1,0 +1,66 @@
+#!/usr/bin/env bash
+# The Android part of the Maven build (generate-sources): unpacks the AARs that Maven copied to
+# target/aars, runs Debian's aapt over the app's and the AARs' resources (R classes in target/r,
+# resource table in target/resources.ap_), puts each AAR's classes into target/classes, lays out
+# the sources to compile in target/src-built and tells Robolectric where the resources are.
+# Arguments: the app's own packages that import their own R (colon separated), then the files of
+# src/main/java not yet built (white space separated).
+set -euo pipefail
+base=$(cd "$(dirname "$0")/.." && pwd)
+target=$base/target
+own_packages=$1
+not_built=${2:-}
+framework=/usr/share/android-framework-res/framework-res.apk
+[ -f "$framework" ] || { echo "android.sh: $framework is missing (apt-get install android-framework-res)" >&2; exit 1; }
+command -v aapt >/dev/null || { echo "android.sh: aapt is missing (apt-get install aapt)" >&2; exit 1; }
+
+mkdir -p "$target/aar" "$target/classes" "$target/r"
+res_args=()
+packages=()
+for aar in "$target"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$target/aar/$name
+  if [ ! -f "$dir/.unpacked" ] || [ "$aar" -nt "$dir/.unpacked" ]; then
+    rm -rf "$dir" && mkdir -p "$dir"
+    (cd "$dir" && jar xf "$aar")
+    if [ -d "$dir/res" ]; then
+      # aapt v1 does not know aapt2's shorthand <id name="x"/>.
+      grep -rl '<id name=' "$dir/res" | xargs -r sed -i 's/<id name=/<item type="id" name=/g' || true
+    fi
+    if [ -f "$dir/classes.jar" ]; then (cd "$target/classes" && jar xf "$dir/classes.jar"); fi
+    for lib in "$dir"/libs/*.jar; do
+      if [ -f "$lib" ]; then (cd "$target/classes" && jar xf "$lib"); fi
+    done
+    rm -rf "$target/classes/META-INF"
+    touch "$dir/.unpacked"
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+  fi
+done
+
+extra=$(IFS=:; echo "${packages[*]}"):$own_packages
+rm -rf "$target/r" && mkdir -p "$target/r"
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+aapt package -f -m --auto-add-overlay \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
+  -I "$framework" -J "$target/r" -F "$target/resources.ap_" \
+  --extra-packages "$extra"
+
+# The sources to compile: src/main/java less the files not yet built, and less the first commit's
+# com/welsalia/common/R$drawable.java, whose class has the binary name of aapt's R.drawable there.
+rm -rf "$target/src-built"
+cp -rs "$base/src/main/java" "$target/src-built"
+rm -f "$target/src-built/com/welsalia/common/R\$drawable.java"
+for file in $not_built; do
+  rm -f "$target/src-built/$file"
+done
+
+mkdir -p "$target/test-classes/com/android/tools"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_custom_package=com.welsalia.djdd
+EOF

@@ -1,0 +1,204 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README): Robolectric is the app's host here. It creates the application that
+ * the manifest names, starts the manifest's launcher activity and follows the activities the app
+ * itself starts, as a phone would. After each step it prints the top activity's name and the texts
+ * on screen (dialogs included) and writes a screenshot to target/screens/.
+ *
+ * User actions come in the system property `actions`, separated by `;`:
+ * `tap:TEXT` (taps the view or link that shows TEXT), `type:TEXT` (into the focused field, or the
+ * first one), `back`, `wait:MILLIS`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var step = 0
+    private val screens = File("target/screens").apply { mkdirs() }
+
+    @Test
+    fun start() {
+        println("host: application ${app.javaClass.name}")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        open(launch)
+        settle(3000)
+        show("start")
+        val actions = System.getProperty("actions").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        for (action in actions) {
+            val name = action.substringBefore(':')
+            val arg = action.substringAfter(':', "")
+            when (name) {
+                "tap" -> tap(arg)
+                "type" -> type(arg)
+                "back" -> key(KeyEvent.KEYCODE_BACK)
+                "wait" -> settle(arg.toLong())
+                else -> error("unknown action $action")
+            }
+            settle(if (name == "wait") 0 else 1000)
+            show(action)
+        }
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+    }
+
+    /** Starts the activity an intent names, or records an intent that leaves the app. */
+    private fun open(intent: Intent) {
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != app.packageName) {
+            println("host: intent for the system: ${intent.action} ${intent.data ?: ""} ${intent.component?.className ?: ""}")
+            return
+        }
+        intent.setClassName(app.packageName, info.name)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.name) as Class<Activity>
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause() }
+        stack.add(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    /** Lets time pass on the main looper, in steps, while following the activities the app starts and ends. */
+    private fun settle(millis: Long) {
+        var left = millis
+        do {
+            val slice = minOf(left, 100)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
+            follow()
+            left -= slice
+        } while (left > 0)
+    }
+
+    private fun follow() {
+        while (true) {
+            val started = shadowOf(app).nextStartedActivity ?: break
+            open(started)
+        }
+        var top = stack.lastOrNull()
+        while (top != null && top.get().isFinishing) {
+            stack.removeAt(stack.size - 1)
+            top.pause().stop().destroy()
+            top = stack.lastOrNull()
+            top?.let { if (!it.get().isFinishing) it.restart().resume() }
+            val started = shadowOf(app).nextStartedActivity
+            if (started != null) open(started)
+            top = stack.lastOrNull()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The root views of all windows, bottom first: the activity, then its dialogs and pop-ups. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isShown && it.width > 0 }
+    }
+
+    private fun show(label: String) {
+        step++
+        val activity = stack.lastOrNull()?.get()
+        val name = activity?.javaClass?.simpleName ?: "none"
+        println("== screen $step after '$label': ${activity?.javaClass?.name ?: "no activity"}")
+        val roots = windows()
+        for (root in roots) {
+            texts(root).forEach { println("  | $it") }
+        }
+        val width = roots.maxOfOrNull { it.width } ?: return
+        val height = roots.maxOfOrNull { it.height } ?: return
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (root in roots) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        val file = File(screens, "%02d-%s.png".format(step, name))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  screenshot ${file.path}")
+    }
+
+    private fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = when (view) {
+            is EditText -> listOf("[${view.text}${if (view.text.isEmpty()) view.hint ?: "" else ""}]")
+            is TextView -> listOf(view.text.toString())
+            else -> emptyList()
+        }.filter { it.isNotBlank() }
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+        return own + children.orEmpty()
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (!view.isShown) return null
+        if (view is ViewGroup) {
+            for (i in view.childCount - 1 downTo 0) find(view.getChildAt(i), test)?.let { return it }
+        }
+        return view.takeIf(test)
+    }
+
+    private fun tap(text: String) {
+        for (root in windows().reversed()) {
+            val view = find(root) { it is TextView && it.text.toString().contains(text) } as TextView? ?: continue
+            val spanned = view.text as? Spanned
+            if (spanned != null) {
+                val start = spanned.toString().indexOf(text)
+                val link = spanned.getSpans(start, start + text.length, ClickableSpan::class.java).firstOrNull()
+                if (link != null) {
+                    link.onClick(view)
+                    return
+                }
+            }
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            (target ?: view).performClick()
+            return
+        }
+        error("no view shows '$text'")
+    }
+
+    private fun type(text: String) {
+        val roots = windows().reversed()
+        val field = roots.firstNotNullOfOrNull { root -> find(root) { it is EditText && it.isFocused } }
+            ?: roots.firstNotNullOfOrNull { root -> find(root) { it is EditText } }
+            ?: error("no field to type into")
+        (field as EditText).setText(text)
+    }
+
+    private fun key(code: Int) {
+        val root = windows().lastOrNull() ?: return
+        val time = SystemClock.uptimeMillis()
+        root.dispatchKeyEvent(KeyEvent(time, time, KeyEvent.ACTION_DOWN, code, 0))
+        root.dispatchKeyEvent(KeyEvent(time, time, KeyEvent.ACTION_UP, code, 0))
+    }
+}
