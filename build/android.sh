@@ -31,7 +31,6 @@ for aar in "$target"/aars/*.aar; do
     for lib in "$dir"/libs/*.jar; do
       if [ -f "$lib" ]; then (cd "$target/classes" && jar xf "$lib"); fi
     done
-    rm -rf "$target/classes/META-INF"
     touch "$dir/.unpacked"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

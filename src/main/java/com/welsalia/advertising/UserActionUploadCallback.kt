@@ -1,6 +1,6 @@
 package com.welsalia.advertising
 
-import applog.AppLogHolder
+import logging.AppLogHolder
 import com.welsalia.common.data.bean.StoreAdvertisingEventOp
 import com.welsalia.common.plugin.IStoreAdvertisingPlugin
 import com.welsalia.common.util.DeviceIdUtil

@@ -23,7 +23,7 @@ import listener.ItemClickListener
  * Base for list screens. It binds a RecyclerView and an optional SwipeRefreshLayout from the
  * layout, then routes each page state by its load type.
  */
-abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> : BaseVMActivity<VB, VM>(),
+abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T : Any> : BaseVMActivity<VB, VM>(),
     ItemClickListener<T>, ItemChildClickListener<T> {
 
     companion object {
@@ -35,34 +35,28 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
 
     abstract fun getAdapter(): CommonAdapter<T>
 
-    private val adapter by lazy {
-        ListAdapterFactory(this)
-    }
+    // Diff callback that compares keyed items by their key
+    val diffCallback = object : ItemCallbackWithData<T>() {
+        override fun onCurrentListChanged(previousList: List<T>, currentList: List<T>) {
+            super.onCurrentListChanged(previousList, currentList)
+            // Each list change goes through the base handling first and is then forwarded to
+            // the view model.
+            viewModel.onCurrentListChanged(previousList, currentList)
+        }
 
-    init {
-        // Diff callback that compares keyed items by their key
-        object : ItemCallbackWithData<T>() {
-            override fun onCurrentListChanged(previousList: List<T>, currentList: List<T>) {
-                super.onCurrentListChanged(previousList, currentList)
-                // Each list change goes through the base handling first and is then forwarded to
-                // the view model.
-                viewModel.onCurrentListChanged(previousList, currentList)
+        @SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+            // Contents match only when both items carry a key and the keys are equal. Items
+            // without a key always count as changed, so they are rebound after every diff.
+            if (oldItem is KeyedItem && newItem is KeyedItem) {
+                return oldItem.key == newItem.key
             }
+            return false
+        }
 
-            @SuppressLint("DiffUtilEquals")
-            override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
-                // Contents match only when both items carry a key and the keys are equal. Items
-                // without a key always count as changed, so they are rebound after every diff.
-                if (oldItem is KeyedItem && newItem is KeyedItem) {
-                    return oldItem.key == newItem.key
-                }
-                return false
-            }
-
-            override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
-                // Identity falls back to equals() when either item has no key.
-                return if (oldItem is KeyedItem && newItem is KeyedItem) oldItem.key == newItem.key else oldItem == newItem
-            }
+        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+            // Identity falls back to equals() when either item has no key.
+            return if (oldItem is KeyedItem && newItem is KeyedItem) oldItem.key == newItem.key else oldItem == newItem
         }
     }
 
@@ -145,7 +139,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                         }
 
                         LoadType.MORE -> {
-                            getAdapter().loadMoreState = LoadMoreState.STATE_LOADING
+                            getAdapter().setLoadMoreState(LoadMoreState.STATE_LOADING)
                         }
 
                         LoadType.PRE -> {
@@ -167,7 +161,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                         }
 
                         LoadType.MORE -> {
-                            getAdapter().loadMoreState = LoadMoreState.STATE_ERROR
+                            getAdapter().setLoadMoreState(LoadMoreState.STATE_ERROR)
                         }
 
                         LoadType.PRE -> {
@@ -192,7 +186,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                         }
 
                         LoadType.MORE -> {
-                            getAdapter().loadMoreState = LoadMoreState.STATE_END
+                            getAdapter().setLoadMoreState(LoadMoreState.STATE_END)
                         }
 
                         LoadType.PRE -> {
@@ -214,14 +208,14 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                             refreshLayout?.isRefreshing = false
                             // After a successful refresh the footer resets to none, so load-more
                             // can start again.
-                            getAdapter().loadMoreState = LoadMoreState.STATE_NONE
+                            getAdapter().setLoadMoreState(LoadMoreState.STATE_NONE)
                         }
 
                         LoadType.MORE -> {
                             // Appended pages also reach the base handler, so the page leaves any
                             // earlier state view.
                             super.onPageStateChanged(pageState)
-                            getAdapter().loadMoreState = LoadMoreState.STATE_FINISHED
+                            getAdapter().setLoadMoreState(LoadMoreState.STATE_FINISHED)
                         }
 
                         LoadType.PRE -> {

@@ -5,7 +5,7 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 /**
  * Adapter built with zero ids and null arguments. Only subclasses can construct it.
  */
-class CreateAdapter1 protected constructor() : CommonAdapter<Any?>(0, 0, 0, null, null, null) {
+class CreateAdapter1 protected constructor() : CommonAdapter<Any>(0, 0, 0, null!!, null, null) {
     override fun getItemLayoutId(): Int {
         return 0
     }

@@ -1,5 +1,5 @@
 package com.welsalia.base.arch.list
 
-interface Keyed {
+interface KeyedItem {
     val key: Any
 }

@@ -23,7 +23,7 @@ import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.policy.PolicySpanBuilder
 import config.AgreementUrlConfig
 import event.LoginSuccessEvent
-import logger.AppLogHolder
+import logging.AppLogHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import toast.ToastHelper

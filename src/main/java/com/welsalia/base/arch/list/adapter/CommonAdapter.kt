@@ -16,6 +16,8 @@ abstract class CommonAdapter<T : Any>(
 
     private val positionVariableId: Int = 0,
 
+    private val clickVariableId: Int = 0,
+
     private val diffCallback: ItemCallbackWithData<T>,
 
     private val itemClickListener: ItemClickListener<T>? = null,

@@ -7,7 +7,7 @@ import callback.LoadMoreListener
 
 abstract class MultipleTypeAdapter protected constructor() :
     CommonAdapter<Any>
-        (0, 0, null!!, null, null) {
+        (0, 0, 0, null!!, null, null) {
 
     /**
      * Any call to this getter throws, so code that asks the adapter for its diff callback fails

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.welsalia.common.R
 import com.anythink.splashad.api.ATSplashSkipAdListener
-import log.AppLogHolder
+import logging.AppLogHolder
 
 class SplashSkipListener(val activity: AhzyShortcutSplashActivity) : ATSplashSkipAdListener {
     override fun isSupportCustomSkipView(isSupport: Boolean) {
