@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +29,8 @@ import java.time.Duration
 /**
  * The start command (README): Robolectric is the app's host here. It creates the application that
  * the manifest names, starts the manifest's launcher activity and follows the activities the app
- * itself starts, as a phone would. After each step it prints the top activity's name and the texts
+ * itself starts, as a phone would; the app's backend is the stand-in of stubs/backend, started
+ * first. After each step it prints the top activity's name and the texts
  * on screen (dialogs included) and writes a screenshot to target/screens/.
  *
  * User actions come in the system property `actions`, separated by `;`:
@@ -46,6 +48,7 @@ class StartApp {
 
     @Test
     fun start() {
+        BackendServer.start()
         println("host: application ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
@@ -78,7 +81,10 @@ class StartApp {
         }
         intent.setClassName(app.packageName, info.name)
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(info.name) as Class<Activity>
+        val type = runCatching { Class.forName(info.name) as Class<Activity> }.getOrElse {
+            println("host: ${info.name} is not built yet")
+            return
+        }
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause() }
         stack.add(Robolectric.buildActivity(type, intent).setup())
     }

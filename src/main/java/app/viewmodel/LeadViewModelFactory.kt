@@ -3,15 +3,15 @@ package app.viewmodel
 import android.app.Application
 import com.welsalia.djdd.viewmodel.LeadViewModel
 import org.koin.core.scope.Scope
-import w9.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Supplies the view model with the scope's Application; the parameters argument is not read.
  */
-class LeadViewModelFactory : Function2<Scope, a_2, LeadViewModel> {
-    override fun invoke(scope: Scope, parameters: a_2): LeadViewModel {
+class LeadViewModelFactory : Function2<Scope, ParametersHolder, LeadViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LeadViewModel {
         // The cast throws ClassCastException if the resolved object is not an Application.
-        return LeadViewModel(scope.c(null, Application::class, null) as Application)
+        return LeadViewModel(scope.get<Any>(Application::class, null, null) as Application)
     }
 
     companion object {

@@ -3,15 +3,15 @@ package app.viewmodel
 import android.app.Application
 import com.welsalia.djdd.viewmodel.MainViewModel
 import org.koin.core.scope.Scope
-import w9.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Supplies the view model with the scope's Application; the parameters argument is not read.
  */
-class MainViewModelFactory : Function2<Scope, a_2, MainViewModel> {
-    override fun invoke(scope: Scope, parameters: a_2): MainViewModel {
+class MainViewModelFactory : Function2<Scope, ParametersHolder, MainViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MainViewModel {
         // The cast throws ClassCastException if the resolved object is not an Application.
-        return MainViewModel(scope.c(null, Application::class, null) as Application)
+        return MainViewModel(scope.get<Any>(Application::class, null, null) as Application)
     }
 
     companion object {

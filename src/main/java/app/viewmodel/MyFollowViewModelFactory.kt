@@ -3,15 +3,15 @@ package app.viewmodel
 import android.app.Application
 import com.welsalia.djdd.viewmodel.MyFollowViewModel
 import org.koin.core.scope.Scope
-import w9.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the view model from the scope's Application; the parameters argument is not read.
  */
-class MyFollowViewModelFactory : Function2<Scope, a_2, MyFollowViewModel> {
-    override fun invoke(scope: Scope, parameters: a_2): MyFollowViewModel {
+class MyFollowViewModelFactory : Function2<Scope, ParametersHolder, MyFollowViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MyFollowViewModel {
         // The cast throws ClassCastException when the resolved object is not an Application.
-        return MyFollowViewModel(scope.c(null, Application::class, null) as Application)
+        return MyFollowViewModel(scope.get<Any>(Application::class, null, null) as Application)
     }
 
     companion object {

@@ -1,0 +1,153 @@
+package com.welsalia.common
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.lifecycle.MutableLiveData
+import com.squareup.moshi.Moshi
+import com.welsalia.base.util.DeviceUtil
+import com.welsalia.common.data.bean.AuthTokenInfo
+import com.welsalia.common.data.bean.LoginType
+import com.welsalia.common.data.bean.TrackEventReq
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.util.RemoteConfig
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+
+/**
+ * The common module's facade: channel, configuration, login state and the user, tracking, all
+ * through the app's backend. Also reached as AhzyCommonManager.instance and as AppChannelHelper.
+ */
+object AhzyCommonManager {
+
+    val instance get() = this
+
+    val config = AhzyConfig()
+
+    /** The signed-in user, or null. */
+    val userLiveData = MutableLiveData<User?>()
+
+    /** While paused, coming back to the app shows no splash ad (as after leaving for a sign-in app). */
+    var bgSplashAdPaused = false
+        private set
+
+    private lateinit var app: Application
+    private val scope = MainScope()
+    private var channel: String? = null
+    private var tokenInfo: AuthTokenInfo? = null
+
+    private val api get() = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
+    private val tokenAdapter get() = KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(AuthTokenInfo::class.java)
+    private val prefs get() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+
+    /** Loads the kept login and test configuration, then fetches the backend's configuration. */
+    fun init(application: Application) {
+        app = application
+        config.load(application)
+        channel = null
+        tokenInfo = prefs.getString(SP_AUTH_TOKEN_INFO, null)?.let { runCatching { tokenAdapter.fromJson(it) }.getOrNull() }
+        userLiveData.value = tokenInfo?.user
+        scope.launch {
+            runCatching { RemoteConfig.values = api.getConfig() }
+                .onFailure { logError("config", it) }
+        }
+    }
+
+    /** The test configuration's channel, else the CHANNEL value of the manifest. */
+    fun getChannelName(context: Context): String {
+        config.testConfig?.channel?.let { return it }
+        return channel ?: runCatching {
+            context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+                .metaData?.getString("CHANNEL")
+        }.getOrNull().orEmpty().ifEmpty { "official" }.also { channel = it }
+    }
+
+    fun deviceId(context: Context): String = DeviceUtil.getDeviceId(context)
+
+    fun accessToken(): String? = tokenInfo?.access_token
+
+    fun isLoggedIn(context: Context) = tokenInfo != null
+
+    fun getUser(context: Context): User? = userLiveData.value
+
+    /** Whether the user is a member (VIP), as the backend last said. */
+    fun isUserActive(context: Context) = userLiveData.value?.isVip == true
+
+    /** Asks the backend for the signed-in user again. */
+    suspend fun loadCurrentUser(context: Context): User? {
+        if (tokenInfo == null) return null
+        val user = api.getCurrentUser()
+        tokenInfo = tokenInfo?.copy(user = user)?.also(::saveToken)
+        userLiveData.value = user
+        return user
+    }
+
+    fun getLastLoginType(): LoginType =
+        runCatching { LoginType.valueOf(prefs.getString(SP_LOGIN_TYPE, null)!!) }.getOrDefault(LoginType.SilentV1)
+
+    /** Keeps a login the backend answered, with the way it was made. */
+    fun onLogin(info: AuthTokenInfo, type: LoginType) {
+        saveToken(info)
+        prefs.edit().putString(SP_LOGIN_TYPE, type.name).apply()
+        userLiveData.value = info.user
+    }
+
+    fun clearLoginState(app: Application) {
+        tokenInfo = null
+        prefs.edit().remove(SP_AUTH_TOKEN_INFO).apply()
+        userLiveData.value = null
+    }
+
+    /** Signs in silently with the device id; onSuccess runs once the backend has answered. */
+    suspend fun loginByDeviceNum(onSuccess: () -> Unit) {
+        runCatching { api.loginByDevice(mapOf("deviceId" to deviceId(app))) }
+            .onSuccess {
+                onLogin(it, LoginType.SilentV1)
+                onSuccess()
+            }
+            .onFailure { logError("loginByDevice", it) }
+    }
+
+    /** New tokens for a refresh token; null when the backend refuses it. */
+    suspend fun refreshAuthToken(app: Application, refreshToken: String?): AuthTokenInfo? {
+        if (refreshToken == null) return null
+        return runCatching { api.refreshToken(mapOf("refresh_token" to refreshToken)) }
+            .onFailure { logError("refreshToken", it) }
+            .getOrNull()
+            ?.let { it.copy(user = it.user ?: tokenInfo?.user) }
+            ?.also(::saveToken)
+    }
+
+    fun trackEvent(type: String, req: TrackEventReq) {
+        scope.launch { TrackEventTask(type, req)() }
+    }
+
+    suspend fun reportAdTime(trackId: Long?) {
+        runCatching { api.reportAdTime(mapOf("trackId" to trackId)) }
+            .onFailure { logError("adTime", it) }
+    }
+
+    fun pauseBgSplashAd() {
+        bgSplashAdPaused = true
+    }
+
+    fun resumeBgSplashAd() {
+        bgSplashAdPaused = false
+    }
+
+    fun logError(tag: String, e: Throwable) {
+        AhzyLogger.log("$tag: ${e.message}")
+    }
+
+    private fun saveToken(info: AuthTokenInfo) {
+        tokenInfo = info
+        prefs.edit().putString(SP_AUTH_TOKEN_INFO, tokenAdapter.toJson(info)).apply()
+    }
+
+    private const val SP_AUTH_TOKEN_INFO = "sp_auth_token_info"
+    private const val SP_LOGIN_TYPE = "sp_login_type"
+}
+
+typealias AppChannelHelper = AhzyCommonManager

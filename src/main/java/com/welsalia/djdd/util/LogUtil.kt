@@ -1,0 +1,9 @@
+package com.welsalia.djdd.util
+
+import android.util.Log
+
+object LogUtil {
+    fun log(message: String) {
+        Log.d("djdd", message)
+    }
+}

@@ -1,0 +1,112 @@
+/*
+ * Stand-in for the app's backend server, which cannot be had here. A small HTTP server on this
+ * machine that answers the endpoints of com.welsalia.common.net.AhzyApi from what the app sends
+ * and from its own data files (stubs/backend/data): configuration per channel, users and their
+ * logins. It keeps what it receives (events, ad time, uploads) for the start command and the
+ * tests to read, and prints each request.
+ */
+package backend
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+object BackendServer {
+
+    /** One request the server took: its path, the app's channel header and its JSON body. */
+    data class Received(val method: String, val path: String, val channel: String?, val body: Any?)
+
+    val received = CopyOnWriteArrayList<Received>()
+
+    private val moshi = Moshi.Builder().build()
+    private val json = moshi.adapter(Any::class.java)
+    private val data = File("stubs/backend/data")
+    private var server: HttpServer? = null
+    private val users = CopyOnWriteArrayList<MutableMap<String, Any?>>()
+    private val accessTokens = ConcurrentHashMap<String, Long>()
+    private val refreshTokens = ConcurrentHashMap<String, Long>()
+
+    /** Starts the server on the port of the app's backend address, once per process. */
+    @Synchronized
+    fun start(port: Int = 8866) {
+        if (server != null) return
+        reset()
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            createContext("/") { exchange -> exchange.use { handle(it) } }
+            start()
+        }
+    }
+
+    /** Forgets what was received and logged in, and reloads the data files. */
+    fun reset() {
+        received.clear()
+        accessTokens.clear()
+        refreshTokens.clear()
+        users.clear()
+        @Suppress("UNCHECKED_CAST")
+        users.addAll((json.fromJson(File(data, "users.json").readText()) as List<Map<String, Any?>>).map { it.toMutableMap() })
+    }
+
+    fun receivedAt(path: String) = received.filter { it.path == path }
+
+    private fun handle(exchange: HttpExchange) {
+        val method = exchange.requestMethod
+        val path = exchange.requestURI.path
+        val channel = exchange.requestHeaders.getFirst("channel")
+        val text = exchange.requestBody.readBytes().decodeToString()
+        val body = if (text.isBlank()) null else json.fromJson(text)
+        received += Received(method, path, channel, body)
+        println("backend: $method $path channel=$channel ${text.take(200)}")
+        val userId = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
+        val (status, answer) = when {
+            path == "/api/config" -> 200 to config(channel)
+            path.startsWith("/api/track/") -> 200 to mapOf("received" to true)
+            path == "/api/ad/time" -> 200 to mapOf("received" to true)
+            path == "/api/statistics" -> 200 to mapOf("received" to true)
+            path == "/api/auth/device" -> 200 to login(deviceUser((body as Map<*, *>)["deviceId"] as String))
+            path == "/api/auth/refresh" -> refreshTokens.remove((body as Map<*, *>)["refresh_token"])
+                ?.let { 200 to login(users.first { user -> user.id() == it }) }
+                ?: (400 to mapOf("code" to 1, "msg" to "登录已过期"))
+            path == "/api/user/current" -> users.firstOrNull { it.id() == userId }?.let { 200 to it.public() }
+                ?: (401 to mapOf("code" to 401, "msg" to "未登录"))
+            else -> 404 to mapOf("code" to 404, "msg" to "no such endpoint")
+        }
+        val bytes = json.toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** The default configuration, with the entries of the asking channel over it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun config(channel: String?): Map<String, Any?> {
+        val all = json.fromJson(File(data, "config.json").readText()) as Map<String, Any?>
+        val channels = all["channels"] as Map<String, Map<String, Any?>>
+        return (all["default"] as Map<String, Any?>) + channels[channel].orEmpty()
+    }
+
+    /** The user of a device, made on its first login. */
+    private fun deviceUser(deviceId: String) = users.firstOrNull { it["deviceId"] == deviceId }
+        ?: mutableMapOf<String, Any?>(
+            "id" to 20000.0 + users.size, "nickName" to "游客${users.size}", "packetId" to 1.0,
+            "isVip" to false, "deviceId" to deviceId
+        ).also { users += it }
+
+    private fun login(user: Map<String, Any?>): Map<String, Any?> {
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        accessTokens[access] = user.id()
+        refreshTokens[refresh] = user.id()
+        return mapOf("access_token" to access, "refresh_token" to refresh, "user" to user.public())
+    }
+
+    private fun Map<String, Any?>.id() = (this["id"] as Number).toLong()
+
+    private fun Map<String, Any?>.public() = filterKeys { it != "deviceId" }
+}
