@@ -2,8 +2,8 @@
  * Stand-in for the app's backend server, which cannot be had here. A small HTTP server on this
  * machine that answers the endpoints of com.welsalia.common.net.AhzyApi from what the app sends
  * and from its own data files (stubs/backend/data): configuration per channel, users and their
- * logins. It keeps what it receives (events, ad time, uploads) for the start command and the
- * tests to read, and prints each request.
+ * logins, and the agreement pages. It keeps what it receives (events, ad time, uploads) for the
+ * start command and the tests to read, and prints each request.
  */
 package backend
 
@@ -63,6 +63,7 @@ object BackendServer {
         val body = if (text.isBlank()) null else json.fromJson(text)
         received += Received(method, path, channel, body)
         println("backend: $method $path channel=$channel ${text.take(200)}")
+        if (path.startsWith("/agreement/")) return page(exchange, File(data, "agreement-${path.removePrefix("/agreement/")}.html"))
         val userId = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
         val (status, answer) = when {
             path == "/api/config" -> 200 to config(channel)
@@ -80,6 +81,14 @@ object BackendServer {
         val bytes = json.toJson(answer).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** One of the agreement pages, or 404. */
+    private fun page(exchange: HttpExchange, file: File) {
+        val bytes = if (file.isFile) file.readBytes() else "not found".toByteArray()
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(if (file.isFile) 200 else 404, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 

@@ -9,9 +9,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
@@ -44,7 +46,10 @@ class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var step = 0
-    private val screens = File("target/screens").apply { mkdirs() }
+    private val screens = File("target/screens").apply {
+        mkdirs()
+        listFiles()?.forEach { it.delete() }
+    }
 
     @Test
     fun start() {
@@ -85,7 +90,7 @@ class StartApp {
             println("host: ${info.name} is not built yet")
             return
         }
-        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause() }
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
         stack.add(Robolectric.buildActivity(type, intent).setup())
     }
 
@@ -106,15 +111,13 @@ class StartApp {
             val started = shadowOf(app).nextStartedActivity ?: break
             open(started)
         }
-        var top = stack.lastOrNull()
-        while (top != null && top.get().isFinishing) {
-            stack.removeAt(stack.size - 1)
-            top.pause().stop().destroy()
-            top = stack.lastOrNull()
-            top?.let { if (!it.get().isFinishing) it.restart().resume() }
-            val started = shadowOf(app).nextStartedActivity
-            if (started != null) open(started)
-            top = stack.lastOrNull()
+        val finishing = stack.filter { it.get().isFinishing }
+        if (finishing.isNotEmpty()) {
+            val topFinished = stack.last() in finishing
+            stack.removeAll(finishing)
+            finishing.forEach { it.pause().stop().destroy() }
+            if (topFinished) stack.lastOrNull()?.restart()?.resume()
+            follow()
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -125,7 +128,9 @@ class StartApp {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        // Activity windows first, dialogs and pop-ups over them, each kind in the order it was added.
         return views.filter { it.isShown && it.width > 0 }
+            .sortedBy { if ((it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) 0 else 1 }
     }
 
     private fun show(label: String) {
@@ -143,9 +148,22 @@ class StartApp {
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         for (root in roots) {
-            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            // The host lays out no window positions: a dialog is drawn where its gravity puts it,
+            // over the dimmed windows below it.
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            var x = 0f
+            var y = 0f
+            if (params != null && params.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                    canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+                }
+                val gravity = params.gravity
+                if (gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.CENTER_HORIZONTAL || gravity == Gravity.CENTER) x = (width - root.width) / 2f
+                if (gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.CENTER_VERTICAL || gravity == Gravity.CENTER) y = (height - root.height) / 2f
+                if (gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM) y = (height - root.height).toFloat()
+            }
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            canvas.translate(x, y)
             root.draw(canvas)
             canvas.restore()
         }

@@ -1,5 +1,22 @@
 package androidx.databinding;
 
+import android.view.View;
+
+import com.welsalia.common.databinding.AhzyDialogTestConfigBindingImpl;
+import com.welsalia.common.databinding.AhzyDialogTestConfigBindingLandImpl;
+import com.welsalia.common.databinding.DialogPrivacyPolicyLayoutBindingImpl;
+import com.welsalia.common.databinding.FragmentWebPageBindingImpl;
+import com.welsalia.djdd.R;
+import com.welsalia.djdd.databinding.ActivityMainBindingImpl;
+import com.welsalia.djdd.databinding.FragmentAuditTheaterBindingImpl;
+import com.welsalia.djdd.databinding.FragmentHomeBindingImpl;
+import com.welsalia.djdd.databinding.FragmentMineBindingImpl;
+import com.welsalia.djdd.databinding.FragmentTheaterBindingImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+
 /**
  * The app-level mapper that DataBindingUtil loads, as the data-binding build generates it: it
  * merges the mappers of the app's modules, each of which adds its own dependencies.
@@ -7,5 +24,55 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.welsalia.base.DataBinderMapperImpl());
+    addMapper(new BuiltLayouts());
+  }
+
+  /**
+   * The layouts of the app and common modules built so far, by their root tags: it stands in for
+   * the two modules' mappers until all their layouts are built.
+   */
+  private static class BuiltLayouts extends DataBinderMapper {
+    private final Map<String, BiFunction<DataBindingComponent, View, ViewDataBinding>> bindings = new HashMap<>();
+    private final Map<String, Integer> layouts = new HashMap<>();
+
+    BuiltLayouts() {
+      add("layout/activity_main_0", R.layout.activity_main, ActivityMainBindingImpl::new);
+      add("layout/fragment_home_0", R.layout.fragment_home, FragmentHomeBindingImpl::new);
+      add("layout/fragment_theater_0", R.layout.fragment_theater, FragmentTheaterBindingImpl::new);
+      add("layout/fragment_audit_theater_0", R.layout.fragment_audit_theater, FragmentAuditTheaterBindingImpl::new);
+      add("layout/fragment_mine_0", R.layout.fragment_mine, FragmentMineBindingImpl::new);
+      add("layout/ahzy_dialog_test_config_0", R.layout.ahzy_dialog_test_config, AhzyDialogTestConfigBindingImpl::new);
+      add("layout-land/ahzy_dialog_test_config_0", R.layout.ahzy_dialog_test_config, AhzyDialogTestConfigBindingLandImpl::new);
+      add("layout/dialog_privacy_policy_layout_0", R.layout.dialog_privacy_policy_layout, DialogPrivacyPolicyLayoutBindingImpl::new);
+      add("layout/fragment_web_page_0", R.layout.fragment_web_page, FragmentWebPageBindingImpl::new);
+    }
+
+    private void add(String tag, int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {
+      bindings.put(tag, binding);
+      layouts.put(tag, layoutId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+      Object tag = view.getTag();
+      BiFunction<DataBindingComponent, View, ViewDataBinding> binding = bindings.get(tag);
+      return binding != null && layouts.get(tag) == layoutId ? binding.apply(component, view) : null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+      return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+      Integer layoutId = layouts.get(tag);
+      return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+      return null;
+    }
   }
 }

@@ -12,6 +12,7 @@ import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.util.RemoteConfig
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
@@ -33,6 +34,10 @@ object AhzyCommonManager {
     var bgSplashAdPaused = false
         private set
 
+    /** The fetch of the backend's configuration that init starts. */
+    var configJob: Job? = null
+        private set
+
     private lateinit var app: Application
     private val scope = MainScope()
     private var channel: String? = null
@@ -49,7 +54,7 @@ object AhzyCommonManager {
         channel = null
         tokenInfo = prefs.getString(SP_AUTH_TOKEN_INFO, null)?.let { runCatching { tokenAdapter.fromJson(it) }.getOrNull() }
         userLiveData.value = tokenInfo?.user
-        scope.launch {
+        configJob = scope.launch {
             runCatching { RemoteConfig.values = api.getConfig() }
                 .onFailure { logError("config", it) }
         }

@@ -1,6 +1,9 @@
 package com.welsalia.common
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import com.welsalia.common.net.AhzyApi
 import org.koin.java.KoinJavaComponent
 
@@ -13,6 +16,14 @@ open class BaseApplication : Application() {
     val lifecycleCallbacks = AppLifecycleCallbacks()
 
     val lazyValue: Lazy<AhzyApi> = lazy { KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java) }
+
+    val auditAdHelper = AuditAdHelper()
+
+    /** A tap on audit material opens its link. */
+    fun openAuditAdMaterial(activity: Activity, openScreen: AuditAdHelper.OpenScreen) {
+        val link = openScreen.link ?: return
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
 
     override fun onCreate() {
         super.onCreate()

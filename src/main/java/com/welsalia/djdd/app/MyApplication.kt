@@ -1,5 +1,6 @@
 package com.welsalia.djdd.app
 
+import callback.GlobalCallbackHolder
 import com.welsalia.common.BaseApplication
 import com.welsalia.djdd.viewmodel.MineViewModel
 import org.koin.android.ext.koin.androidContext
@@ -26,6 +27,7 @@ class MyApplication : BaseApplication() {
             modules(appModule)
         }
         super.onCreate()
+        GlobalCallbackHolder.callBack = AppAdCallBack()
     }
 
     /** Only emulated processes end here (a test host); Koin goes with them. */

@@ -1,6 +1,6 @@
 package com.welsalia.djdd.ui.activity
 
-import ad.InterstitialAdHelper
+import com.welsalia.topon.module.interstitial.InterstitialAdHelper
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -21,12 +21,12 @@ import com.welsalia.djdd.ui.fragment.MineFragment
 import com.welsalia.djdd.ui.fragment.TheaterFragment
 import com.welsalia.djdd.viewmodel.MainViewModel
 import com.flyco.tablayout.listener.CustomTabEntity
-import org.koin.android.viewmodel.ext.android.viewModel
-import statusbar.StatusBarUtil
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import display.StatusBarHelper as StatusBarUtil
 
 class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>(), PageDataBus.Receiver {
 
-    private val viewModel by viewModel<MainViewModel>()
+    private val mainVm by viewModel<MainViewModel>()
 
     // 缓存底部 TAB 的 Fragment
     private val fragments = ArrayList<Fragment>()
@@ -148,9 +148,9 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>(), Pag
         const val DEFAULT_INDEX = 0
     }
 
-    override fun provideViewModel(): MainViewModel = viewModel
+    override fun provideViewModel(): MainViewModel = mainVm
 
-    private fun updateTabBarBackground(defaultIndex: Int) {
+    fun updateTabBarBackground(defaultIndex: Int) {
         // Audit mode always gets a white bar, whatever the index; otherwise only index 0 is black.
         if (RemoteConfig.isAuditMode()) {
             binding.ctlTab.setBackgroundColor(Color.WHITE)

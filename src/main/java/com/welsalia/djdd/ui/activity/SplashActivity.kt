@@ -10,7 +10,7 @@ import com.welsalia.djdd.R
 import com.welsalia.topon.TopOnGlobalCallBack
 import kotlinx.coroutines.launch
 import storage.serial
-import systembar.SystemBarUtil
+import display.StatusBarHelper as SystemBarUtil
 
 class SplashActivity : AhzySplashActivity() {
 

@@ -44,7 +44,7 @@ object RewardAdHelper2 {
      */
     @MainThread
     fun autoShow(
-        activity: BaseVMActivity,
+        activity: BaseVMActivity<*, *>,
         placementId: String,
         timeout: Long,
         timeoutCallback: () -> Unit,
