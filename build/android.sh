@@ -26,6 +26,27 @@ for aar in "$target"/aars/*.aar; do
     if [ -d "$dir/res" ]; then
       # aapt v1 does not know aapt2's shorthand <id name="x"/>.
       grep -rl '<id name=' "$dir/res" | xargs -r sed -i 's/<id name=/<item type="id" name=/g' || true
+      # Nor a layout that refers forward with @id/x where it wants @+id/x.
+      find "$dir/res" -path '*/layout*/*.xml' -print0 | xargs -0 -r sed -i 's/"@id\//"@+id\//g'
+      # Nor an attribute given twice in one styleable, nor a format given to a framework attribute.
+      python3 - "$dir/res/values/values.xml" <<'PY'
+import re, sys, os
+path = sys.argv[1]
+if os.path.exists(path):
+    text = open(path, encoding="utf-8").read()
+    def dedupe(match):
+        seen, out = set(), []
+        for line in match.group(0).split("\n"):
+            name = re.search(r'<attr name="([^"]+)"', line)
+            if name and name.group(1) in seen:
+                continue
+            if name:
+                seen.add(name.group(1))
+            out.append(line)
+        return "\n".join(out)
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+    open(path, "w", encoding="utf-8").write(re.sub(r"<declare-styleable.*?</declare-styleable>", dedupe, text, flags=re.S))
+PY
     fi
     if [ -f "$dir/classes.jar" ]; then (cd "$target/classes" && jar xf "$dir/classes.jar"); fi
     for lib in "$dir"/libs/*.jar; do

@@ -71,6 +71,7 @@ object BackendServer {
             path == "/api/ad/time" -> 200 to mapOf("received" to true)
             path == "/api/statistics" -> 200 to mapOf("received" to true)
             path == "/api/auth/device" -> 200 to login(deviceUser((body as Map<*, *>)["deviceId"] as String))
+            path == "/api/auth/signin" -> signIn(body as Map<*, *>, userId)
             path == "/api/auth/refresh" -> refreshTokens.remove((body as Map<*, *>)["refresh_token"])
                 ?.let { 200 to login(users.first { user -> user.id() == it }) }
                 ?: (400 to mapOf("code" to 1, "msg" to "登录已过期"))
@@ -100,6 +101,27 @@ object BackendServer {
         return (all["default"] as Map<String, Any?>) + channels[channel].orEmpty()
     }
 
+    /**
+     * A sign-in service's code, "<channel>:<account>:<nonce>", names an account. Login: the user
+     * holding it, made on its first login. Bind: the account joins the signed-in user, unless
+     * another user holds it.
+     */
+    private fun signIn(body: Map<*, *>, userId: Long?): Pair<Int, Map<String, Any?>> {
+        val account = (body["code"] as String).substringBeforeLast(':')
+        val holder = users.firstOrNull { (it["accounts"] as? List<*>)?.contains(account) == true }
+        if (body["bind"] == "true") {
+            val user = users.firstOrNull { it.id() == userId } ?: return 401 to mapOf("code" to 401, "msg" to "未登录")
+            if (holder != null && holder !== user) return 400 to mapOf("code" to 10005, "msg" to "该账号已绑定其他用户")
+            user["accounts"] = (user["accounts"] as? List<*>).orEmpty() + account
+            return 200 to login(user)
+        }
+        val user = holder ?: mutableMapOf<String, Any?>(
+            "id" to 30000.0 + users.size, "nickName" to account.substringAfter(':'), "packetId" to 1.0,
+            "isVip" to false, "accounts" to listOf(account)
+        ).also { users += it }
+        return 200 to login(user)
+    }
+
     /** The user of a device, made on its first login. */
     private fun deviceUser(deviceId: String) = users.firstOrNull { it["deviceId"] == deviceId }
         ?: mutableMapOf<String, Any?>(
@@ -117,5 +139,5 @@ object BackendServer {
 
     private fun Map<String, Any?>.id() = (this["id"] as Number).toLong()
 
-    private fun Map<String, Any?>.public() = filterKeys { it != "deviceId" }
+    private fun Map<String, Any?>.public() = filterKeys { it != "deviceId" && it != "accounts" }
 }

@@ -2,8 +2,10 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.welsalia.common.databinding.ActivityWechatLoginBindingImpl;
 import com.welsalia.common.databinding.AhzyDialogTestConfigBindingImpl;
 import com.welsalia.common.databinding.AhzyDialogTestConfigBindingLandImpl;
+import com.welsalia.common.databinding.DialogClockUserBindingImpl;
 import com.welsalia.common.databinding.DialogPrivacyPolicyLayoutBindingImpl;
 import com.welsalia.common.databinding.FragmentWebPageBindingImpl;
 import com.welsalia.djdd.R;
@@ -45,6 +47,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add("layout-land/ahzy_dialog_test_config_0", R.layout.ahzy_dialog_test_config, AhzyDialogTestConfigBindingLandImpl::new);
       add("layout/dialog_privacy_policy_layout_0", R.layout.dialog_privacy_policy_layout, DialogPrivacyPolicyLayoutBindingImpl::new);
       add("layout/fragment_web_page_0", R.layout.fragment_web_page, FragmentWebPageBindingImpl::new);
+      add("layout/activity_wechat_login_0", R.layout.activity_wechat_login, ActivityWechatLoginBindingImpl::new);
+      add("layout/dialog_clock_user_0", R.layout.dialog_clock_user, DialogClockUserBindingImpl::new);
     }
 
     private void add(String tag, int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {

@@ -1,12 +1,16 @@
 package com.welsalia.common
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.Moshi
+import com.welsalia.base.net.exception.RetrofitException
 import com.welsalia.base.util.DeviceUtil
 import com.welsalia.common.data.bean.AuthTokenInfo
+import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.data.bean.User
@@ -16,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
+import signin.SignInClient
 
 /**
  * The common module's facade: channel, configuration, login state and the user, tracking, all
@@ -123,6 +128,48 @@ object AhzyCommonManager {
             .getOrNull()
             ?.let { it.copy(user = it.user ?: tokenInfo?.user) }
             ?.also(::saveToken)
+    }
+
+    /** A sign-in channel is offered unless the backend's configuration turns it off (login_<channel> 0). */
+    fun isLoginChannelEnabled(channel: LoginChannel) = RemoteConfig.getInt("login_${channel.name.lowercase()}") != 0
+
+    fun getWechatLogin(callback: (Boolean, User?, Int?, String?) -> Unit) = signIn(LoginChannel.WECHAT, false, callback)
+
+    fun getWechatBindLogin(callback: (Boolean, User?, Int?, String?) -> Unit) = signIn(LoginChannel.WECHAT, true, callback)
+
+    fun getQqLogin(activity: Activity, callback: (Boolean, User?, Int?, String?) -> Unit) = signIn(LoginChannel.QQ, false, callback)
+
+    fun getQqBindLogin(activity: Activity, callback: (Boolean, User?, Int?, String?) -> Unit) = signIn(LoginChannel.QQ, true, callback)
+
+    fun getHuaweiLogin(activity: Activity, callback: (Boolean, User?, Int?, String?) -> Unit) = signIn(LoginChannel.HUAWEI, false, callback)
+
+    fun getHuaweiBindLogin(activity: Activity, callback: (Boolean, User?, Int?, String?) -> Unit) = signIn(LoginChannel.HUAWEI, true, callback)
+
+    fun onActivityResultData(requestCode: Int, resultCode: Int, data: Intent?) = SignInClient.onActivityResult(requestCode, resultCode, data)
+
+    /**
+     * Asks the channel's sign-in service for a code and the backend for the user it belongs to;
+     * the callback gets the user, or an error code: the service's (10002 not installed, 10003
+     * cancelled), the backend's (10005 account bound to another user) or 10000.
+     */
+    private fun signIn(channel: LoginChannel, bind: Boolean, callback: (Boolean, User?, Int?, String?) -> Unit) {
+        SignInClient.authorize(channel.name) { code, errorCode, message ->
+            if (code == null) return@authorize callback(false, null, errorCode, message)
+            scope.launch {
+                runCatching { api.signIn(mapOf("channel" to channel.name, "code" to code, "bind" to bind.toString())) }
+                    .onSuccess {
+                        // LoginType has no QQ or Huawei entry; every sign-in service counts as the
+                        // one the app re-opens its login screen for.
+                        onLogin(it, LoginType.Wechat)
+                        callback(true, it.user, null, null)
+                    }
+                    .onFailure {
+                        logError("signIn", it)
+                        val refused = (it as? RetrofitException)?.commonResponse
+                        callback(false, null, refused?.code ?: 10000, refused?.msg ?: it.message)
+                    }
+            }
+        }
     }
 
     fun trackEvent(type: String, req: TrackEventReq) {

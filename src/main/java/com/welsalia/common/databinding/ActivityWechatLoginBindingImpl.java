@@ -364,7 +364,7 @@ public class ActivityWechatLoginBindingImpl extends ActivityWechatLoginBinding i
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onClickAgree(arg0);
+            value.toggleAgreement(arg0);
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{

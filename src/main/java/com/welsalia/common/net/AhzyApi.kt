@@ -32,6 +32,10 @@ interface AhzyApi {
     @POST("api/auth/device")
     suspend fun loginByDevice(@Body req: Map<String, String>): AuthTokenInfo
 
+    /** Logs in, or in bind mode adds the account to the signed-in user, with a sign-in service's code. */
+    @POST("api/auth/signin")
+    suspend fun signIn(@Body req: Map<String, String>): AuthTokenInfo
+
     @POST("api/auth/refresh")
     suspend fun refreshToken(@Body req: Map<String, String?>): AuthTokenInfo
 

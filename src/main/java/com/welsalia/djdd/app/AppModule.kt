@@ -11,9 +11,11 @@ import app.viewmodel.MyFollowViewModelFactory
 import app.viewmodel.TeenagerModeViewModelFactory
 import app.viewmodel.TheaterViewModelFactory
 import app.viewmodel.VipViewModelFactory
+import android.os.Bundle
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.welsalia.common.module.base.AhzyViewModel
+import com.welsalia.common.module.wechatlogin.WeChatLoginViewModel
 import com.welsalia.common.net.AhzyApi
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -25,6 +27,7 @@ val appModule = module {
     single<Moshi> { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
     single<AhzyApi> { AhzyApi.create(androidContext(), get()) }
     viewModel { AhzyViewModel(androidApplication()) }
+    viewModel { (bundle: Bundle) -> WeChatLoginViewModel(androidApplication(), bundle) }
     viewModel(definition = AuditTheaterViewModelFactory.instance)
     viewModel(definition = DramaViewModelFactory.instance)
     viewModel(definition = HomeViewModelFactory.instance)

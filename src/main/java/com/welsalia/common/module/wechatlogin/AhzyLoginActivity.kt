@@ -27,7 +27,7 @@ import logging.AppLogHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import toast.ToastHelper
-import ui.SystemBarHelper
+import display.StatusBarHelper as SystemBarHelper
 import java.util.ArrayList
 
 /**

@@ -31,7 +31,8 @@ class ClickDispatcher(
                 val data = arg1 as SearchDemoConfigResp
                 WebPageFragment.WebPageLauncher.launch(activity, data.newsUrl, "搜索", 120)
             }
-            else -> BannerAdapter.a(arg0 as BannerAdapter<*, *>, arg1 as RecyclerView.ViewHolder, view)
+            // A banner item's click, handled as the banner handles it: its listener gets the item.
+            else -> (arg1 as RecyclerView.ViewHolder).itemView.takeIf { arg0 is BannerAdapter<*, *> }?.performClick()
         }
     }
 }

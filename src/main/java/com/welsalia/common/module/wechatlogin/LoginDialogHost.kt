@@ -1,6 +1,21 @@
 package com.welsalia.common.module.wechatlogin
 
+import androidx.fragment.app.FragmentActivity
+import com.rainy.dialog.CommonBindDialog
+import com.welsalia.common.R
+import com.welsalia.common.databinding.DialogClockUserBinding
+
 /**
  * Holds no state; it is only passed to the binder, which does not use it.
  */
-class LoginDialogHost
+class LoginDialogHost {
+    /** Asks for consent to the agreements; agree runs once the user agrees, the other button closes it. */
+    fun show(activity: FragmentActivity, agree: () -> Unit) {
+        val dialog = CommonBindDialog<DialogClockUserBinding>()
+        dialog.D = R.layout.dialog_clock_user
+        dialog.C = AgreementDialogBinder(this, activity, {}, agree)
+        dialog.t = 0.8f
+        dialog.x = 12f
+        dialog.h(activity)
+    }
+}

@@ -19,7 +19,7 @@ open class WeChatLoginViewModel(
 ) : AhzyViewModel(app) {
 
     // 可以使用的登录通道
-    val enabledChannels: List<LoginChannel> = bundle.getStringArrayList("login_channel_list")!!
+    @JvmField val enabledChannels: List<LoginChannel> = bundle.getStringArrayList("login_channel_list")!!
         .run { map { LoginChannel.valueOf(it) } }.filter {
             // Channels that AppChannelHelper reports as disabled are dropped, so the list may end
             // up empty.
@@ -27,17 +27,17 @@ open class WeChatLoginViewModel(
         }
 
     // 是否是绑定模式
-    val bindMode = bundle.getBoolean("login_bind", false)
+    @JvmField val bindMode = bundle.getBoolean("login_bind", false)
 
     // 是否已阅读并同意协议
-    val agreed = MutableLiveData(false)
+    @JvmField val agreed = MutableLiveData(false)
 
     // 应用名称
-    val appName = MutableLiveData("")
+    @JvmField val appName = MutableLiveData("")
 
     // 应用图标
     @DrawableRes
-    val appIcon = MutableLiveData<Int>()
+    @JvmField val appIcon = MutableLiveData<Int>()
 
     // 某个登录选项被点击
     var onChannelSelected: ((loginChannel: LoginChannel) -> Unit)? = null
@@ -85,6 +85,9 @@ open class WeChatLoginViewModel(
         // 处理同意状态
         agreed.value = !agreed.value!!
     }
+
+    /** A login attempt has ended: its loading goes away. */
+    fun reset() = hideLoading()
 
     // 点击指定登录方式
     fun onChannelClick(loginChannel: LoginChannel) {

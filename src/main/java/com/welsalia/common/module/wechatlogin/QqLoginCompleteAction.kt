@@ -1,6 +1,6 @@
 package com.welsalia.common.module.wechatlogin
 
-class ViewModelRetryAction(
+class QqLoginCompleteAction(
     private val model: WeChatLoginViewModel
 ) : () -> Unit {
     /**

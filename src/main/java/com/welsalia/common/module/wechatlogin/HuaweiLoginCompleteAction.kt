@@ -1,10 +1,10 @@
 package com.welsalia.common.module.wechatlogin
 
-class ViewModelRetryActionB(
+class HuaweiLoginCompleteAction(
     private val model: WeChatLoginViewModel
 ) : () -> Unit {
     /**
-     * Behaves exactly like ViewModelRetryAction, resetting the model only.
+     * Behaves exactly like QqLoginCompleteAction, resetting the model only.
      */
     override fun invoke() = model.reset()
 }

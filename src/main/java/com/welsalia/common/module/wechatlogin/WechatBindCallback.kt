@@ -2,7 +2,7 @@ package com.welsalia.common.module.wechatlogin
 
 import com.welsalia.common.data.bean.User
 
-class ViewModelResultRelay(
+class WechatBindCallback(
     private val model: WeChatLoginViewModel
 ) : (Boolean, User?, Int?, String?) -> Unit {
     override fun invoke(ok: Boolean, user: User?, code: Int?, msg: String?) {

@@ -1,0 +1,4 @@
+package event
+
+/** Posted on EventCenter when the user has logged in. */
+class LoginSuccessEvent
