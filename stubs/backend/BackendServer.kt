@@ -2,11 +2,13 @@
  * Stand-in for the app's backend server, which cannot be had here. A small HTTP server on this
  * machine that answers the endpoints of com.welsalia.common.net.AhzyApi from what the app sends
  * and from its own data files (stubs/backend/data): configuration per channel, users and their
- * logins, and the agreement pages. It keeps what it receives (events, ad time, uploads) for the
- * start command and the tests to read, and prints each request.
+ * logins, goods, orders and Alipay signings (paid when the billing stand-in made the payment),
+ * and the agreement pages. It keeps what it receives (events, ad time, uploads) for the start
+ * command and the tests to read, and prints each request.
  */
 package backend
 
+import billing.Billing
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
@@ -31,6 +33,9 @@ object BackendServer {
     private val users = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     private val accessTokens = ConcurrentHashMap<String, Long>()
     private val refreshTokens = ConcurrentHashMap<String, Long>()
+    private val orders = ConcurrentHashMap<String, Map<String, Any?>>()
+    private val expired = ConcurrentHashMap.newKeySet<String>()
+    private val failing = ConcurrentHashMap.newKeySet<String>()
 
     /** Starts the server on the port of the app's backend address, once per process. */
     @Synchronized
@@ -46,6 +51,9 @@ object BackendServer {
     /** Forgets what was received and logged in, and reloads the data files. */
     fun reset() {
         received.clear()
+        orders.clear()
+        expired.clear()
+        failing.clear()
         accessTokens.clear()
         refreshTokens.clear()
         users.clear()
@@ -64,6 +72,7 @@ object BackendServer {
         received += Received(method, path, channel, body)
         println("backend: $method $path channel=$channel ${text.take(200)}")
         if (path.startsWith("/agreement/")) return page(exchange, File(data, "agreement-${path.removePrefix("/agreement/")}.html"))
+        if (failing.remove(path)) return answer(exchange, 500, mapOf("code" to 500, "msg" to "服务繁忙"))
         val userId = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
         val (status, answer) = when {
             path == "/api/config" -> 200 to config(channel)
@@ -71,6 +80,21 @@ object BackendServer {
             path == "/api/ad/time" -> 200 to mapOf("received" to true)
             path == "/api/statistics" -> 200 to mapOf("received" to true)
             path == "/api/auth/device" -> 200 to login(deviceUser((body as Map<*, *>)["deviceId"] as String))
+            path == "/api/goods" -> 200 to json.fromJson(File(data, "goods.json").readText())
+            path == "/api/goods/discounts" -> 200 to discounts(body as Map<*, *>, userId)
+            path == "/api/pay/order" -> order(body as Map<*, *>, userId, needsUser = body["goodId"] != null)
+            path == "/api/pay/renewal" -> order(body as Map<*, *>, userId, needsUser = true)
+            path == "/api/pay/wepay" -> when {
+                userId == null -> 401 to mapOf("code" to 401, "msg" to "未登录")
+                exchange.requestHeaders.getFirst("Authorization")!!.removePrefix("Bearer ") in expired -> 424 to mapOf("code" to 424, "msg" to "登录已过期")
+                else -> order(body as Map<*, *>, userId, needsUser = true)
+            }
+            path.startsWith("/api/pay/order/") -> orders[path.removePrefix("/api/pay/order/")]?.let { 200 to status(it) }
+                ?: (404 to mapOf("code" to 404, "msg" to "no such order"))
+            path == "/api/pay/sign" -> userId?.let { 200 to sign(body as Map<*, *>, it) } ?: (401 to mapOf("code" to 401, "msg" to "未登录"))
+            path.startsWith("/api/pay/sign/") -> orders["sign-" + path.removePrefix("/api/pay/sign/")]?.let {
+                200 to mapOf("signRecordId" to path.removePrefix("/api/pay/sign/").toLong(), "status" to status(it)["status"])
+            } ?: (404 to mapOf("code" to 404, "msg" to "no such signing"))
             path == "/api/auth/signin" -> signIn(body as Map<*, *>, userId)
             path == "/api/auth/refresh" -> refreshTokens.remove((body as Map<*, *>)["refresh_token"])
                 ?.let { 200 to login(users.first { user -> user.id() == it }) }
@@ -79,10 +103,52 @@ object BackendServer {
                 ?: (401 to mapOf("code" to 401, "msg" to "未登录"))
             else -> 404 to mapOf("code" to 404, "msg" to "no such endpoint")
         }
+        answer(exchange, status, answer)
+    }
+
+    private fun answer(exchange: HttpExchange, status: Int, answer: Any?) {
         val bytes = json.toJson(answer).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** Only for tests: the next request to this path fails, as a busy server's does. */
+    fun failNext(path: String) {
+        failing += path
+    }
+
+    /** A new order of a good (or, sold without a login, of a subject); a user's order needs the user. */
+    private fun order(body: Map<*, *>, userId: Long?, needsUser: Boolean): Pair<Int, Map<String, Any?>> {
+        if (needsUser && userId == null) return 401 to mapOf("code" to 401, "msg" to "未登录")
+        val number = "order-${orders.size + 1}"
+        orders[number] = mapOf("no" to number, "userId" to userId, "goodId" to body["goodId"], "price" to body["price"], "channel" to body["channel"])
+        return 200 to mapOf("outTradeNo" to number, "signMap" to mapOf("orderNo" to number))
+    }
+
+    /** A new Alipay signing of a renewal good for the user. */
+    private fun sign(body: Map<*, *>, userId: Long): Map<String, Any?> {
+        val id = orders.size + 1L
+        orders["sign-$id"] = mapOf("no" to "sign-$id", "userId" to userId, "goodId" to body["goodId"], "price" to body["price"])
+        return mapOf("signRecordId" to id, "status" to "UNPAID")
+    }
+
+    /** An order is paid when the billing stand-in made its payment; its user then is a member. */
+    private fun status(order: Map<String, Any?>): Map<String, Any?> {
+        val paid = Billing.isPaid(order["no"] as String)
+        if (paid) users.firstOrNull { it.id() == order["userId"] }?.set("isVip", true)
+        return mapOf("orderNo" to order["no"], "status" to if (paid) "PAID" else "UNPAID")
+    }
+
+    /** Renewal goods keep their discount until the user has paid a signing. */
+    private fun discounts(body: Map<*, *>, userId: Long?): List<Long> {
+        val signed = orders.values.any { it["no"].toString().startsWith("sign-") && it["userId"] == userId && Billing.isPaid(it["no"] as String) }
+        return if (signed) emptyList() else (body["ids"] as List<*>).map { (it as Number).toLong() }
+    }
+
+    /** Only for tests: requests with this token are answered 424, as with an expired login. */
+    fun expire(token: String) {
+        expired += token
     }
 
     /** One of the agreement pages, or 404. */

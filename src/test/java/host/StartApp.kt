@@ -1,6 +1,8 @@
 package host
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -46,6 +49,7 @@ class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var step = 0
+    private var toasts = 0
     private val screens = File("target/screens").apply {
         mkdirs()
         listFiles()?.forEach { it.delete() }
@@ -128,9 +132,19 @@ class StartApp {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        // Activity windows first, dialogs and pop-ups over them, each kind in the order it was added.
+        // The top activity's windows only (a stopped activity shows none); activity windows
+        // first, dialogs and pop-ups over them, each kind in the order it was added.
+        val top = stack.lastOrNull()?.get()
+        fun base(view: View) = (view.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION
         return views.filter { it.isShown && it.width > 0 }
-            .sortedBy { if ((it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) 0 else 1 }
+            .filter { if (base(it)) it === top?.window?.decorView else owner(it.context).let { owner -> owner == null || owner === top } }
+            .sortedBy { if (base(it)) 0 else 1 }
+    }
+
+    private fun owner(context: Context): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> owner(context.baseContext)
+        else -> null
     }
 
     private fun show(label: String) {
@@ -141,6 +155,10 @@ class StartApp {
         val roots = windows()
         for (root in roots) {
             texts(root).forEach { println("  | $it") }
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            println("  toast: ${ShadowToast.getTextOfLatestToast()}")
         }
         val width = roots.maxOfOrNull { it.width } ?: return
         val height = roots.maxOfOrNull { it.height } ?: return

@@ -3,6 +3,8 @@ package androidx.databinding;
 import android.view.View;
 
 import com.welsalia.common.databinding.ActivityWechatLoginBindingImpl;
+import com.welsalia.common.databinding.AhzyDialogAlipaySigningBindingImpl;
+import com.welsalia.common.databinding.AhzyDialogCommonConfirmBindingImpl;
 import com.welsalia.common.databinding.AhzyDialogTestConfigBindingImpl;
 import com.welsalia.common.databinding.AhzyDialogTestConfigBindingLandImpl;
 import com.welsalia.common.databinding.DialogClockUserBindingImpl;
@@ -14,6 +16,8 @@ import com.welsalia.djdd.databinding.FragmentAuditTheaterBindingImpl;
 import com.welsalia.djdd.databinding.FragmentHomeBindingImpl;
 import com.welsalia.djdd.databinding.FragmentMineBindingImpl;
 import com.welsalia.djdd.databinding.FragmentTheaterBindingImpl;
+import com.welsalia.djdd.databinding.FragmentVipBindingImpl;
+import com.welsalia.djdd.databinding.ItemVipBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,6 +53,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add("layout/fragment_web_page_0", R.layout.fragment_web_page, FragmentWebPageBindingImpl::new);
       add("layout/activity_wechat_login_0", R.layout.activity_wechat_login, ActivityWechatLoginBindingImpl::new);
       add("layout/dialog_clock_user_0", R.layout.dialog_clock_user, DialogClockUserBindingImpl::new);
+      add("layout/ahzy_dialog_alipay_signing_0", R.layout.ahzy_dialog_alipay_signing, AhzyDialogAlipaySigningBindingImpl::new);
+      add("layout/ahzy_dialog_common_confirm_0", R.layout.ahzy_dialog_common_confirm, AhzyDialogCommonConfirmBindingImpl::new);
+      add("layout/fragment_vip_0", R.layout.fragment_vip, FragmentVipBindingImpl::new);
+      add("layout/item_vip_0", R.layout.item_vip, ItemVipBindingImpl::new);
     }
 
     private void add(String tag, int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {

@@ -5,11 +5,17 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import billing.Billing
 import com.squareup.moshi.Moshi
 import com.welsalia.base.net.exception.RetrofitException
 import com.welsalia.base.util.DeviceUtil
 import com.welsalia.common.data.bean.AuthTokenInfo
+import com.welsalia.common.data.bean.GoodInfo
+import com.welsalia.common.data.bean.OrderStatusWithOutTokenResp
+import com.welsalia.common.data.bean.PayChannel
+import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.TrackEventReq
@@ -168,6 +174,75 @@ object AhzyCommonManager {
                         val refused = (it as? RetrofitException)?.commonResponse
                         callback(false, null, refused?.code ?: 10000, refused?.msg ?: it.message)
                     }
+            }
+        }
+    }
+
+    /** A pay channel is offered when the backend's configuration lists it (pay_channels). */
+    fun checkPayChannel(channel: PayChannel): Boolean =
+        channel.name in (RemoteConfig.values["pay_channels"] as? List<*> ?: listOf(PayChannel.ALIPAY.name, PayChannel.WEPAY.name))
+
+    /** The user leaves for the pay service: coming back shows no splash ad. */
+    fun preparePayment() = pauseBgSplashAd()
+
+    /** Whether the Alipay signing was paid; a paid one brings the user's membership. */
+    suspend fun checkPaySuccess(good: GoodInfo, signRecordId: Long): Boolean? {
+        val paid = api.getSign(signRecordId).status == "PAID"
+        if (paid) loadCurrentUser(app)
+        return paid
+    }
+
+    /** Of the given renewal goods, those whose discount the user still gets. */
+    suspend fun uploadBatchEvents(ids: List<Long>): Collection<Long> = api.getDiscounts(mapOf("ids" to ids))
+
+    /** Pays a good that is sold without a login, by its subject and price. */
+    fun pay(activity: FragmentActivity, channel: PayChannel, subject: String, price: Double, isRenewal: Boolean?,
+            callback: (Boolean, OrderStatusWithOutTokenResp?, Int?, String?) -> Unit) =
+        payOrder(activity, channel, PayOrderReq(channel.name, subject, price = price, reducedSwitch = isRenewal), callback)
+
+    /** Pays a good for the signed-in user; WeChat pay goes through WePayOrderCoroutine. */
+    fun pay(context: FragmentActivity, type: PayChannel, id: Long, totalAmount: Double, isVIP: Boolean, callback: (Boolean, Int?, String?) -> Unit) {
+        if (type != PayChannel.WEPAY) return payOrder(context, type, PayOrderReq(type.name, goodId = id, price = totalAmount, reducedSwitch = isVIP), callback)
+        val user = getUser(context) ?: return callback(false, 10000, "请先登录")
+        preparePayment()
+        scope.launch { WePayOrderCoroutine.pay(context.application, id, user, totalAmount, isVIP, callback) }
+    }
+
+    fun payFuiouAlipay(context: FragmentActivity, subject: String, id: Long, totalAmount: Double, isVIP: Boolean, callback: (Boolean, Int?, String?) -> Unit) =
+        payOrder(context, PayChannel.FUIOU_ALIPAY, PayOrderReq(PayChannel.FUIOU_ALIPAY.name, subject, id, price = totalAmount, reducedSwitch = isVIP), callback)
+
+    fun payFuiouWepay(context: FragmentActivity, subject: String, id: Long, totalAmount: Double, isVIP: Boolean, callback: (Boolean, Int?, String?) -> Unit) =
+        payOrder(context, PayChannel.FUIOU_WEPAY, PayOrderReq(PayChannel.FUIOU_WEPAY.name, subject, id, price = totalAmount, reducedSwitch = isVIP), callback)
+
+    fun payHuifuAlipay(context: FragmentActivity, subject: String, id: Long, totalAmount: Double, isVIP: Boolean, callback: (Boolean, Int?, String?) -> Unit) =
+        payOrder(context, PayChannel.HUIFU_ALIPAY, PayOrderReq(PayChannel.HUIFU_ALIPAY.name, subject, id, price = totalAmount, reducedSwitch = isVIP), callback)
+
+    fun payHuifuWepay(context: FragmentActivity, subject: String, id: Long, totalAmount: Double, isVIP: Boolean, callback: (Boolean, Int?, String?) -> Unit) =
+        payOrder(context, PayChannel.HUIFU_WEPAY, PayOrderReq(PayChannel.HUIFU_WEPAY.name, subject, id, price = totalAmount, reducedSwitch = isVIP), callback)
+
+    private fun payOrder(activity: FragmentActivity, channel: PayChannel, req: PayOrderReq, callback: (Boolean, Int?, String?) -> Unit) =
+        payOrder(activity, channel, req) { paid: Boolean, _: OrderStatusWithOutTokenResp?, code: Int?, message: String? -> callback(paid, code, message) }
+
+    /**
+     * Orders at the backend, pays with the pay service, then asks the backend whether the order
+     * was paid; a paid order brings the user's membership.
+     */
+    private fun payOrder(activity: FragmentActivity, channel: PayChannel, req: PayOrderReq,
+                         callback: (Boolean, OrderStatusWithOutTokenResp?, Int?, String?) -> Unit) {
+        preparePayment()
+        scope.launch {
+            val order = runCatching { api.createOrder(req) }.getOrElse {
+                return@launch callback(false, null, 10000, (it as? RetrofitException)?.commonResponse?.msg ?: it.message)
+            }
+            Billing.pay(activity, channel.name, order.outTradeNo) { _, _, _ ->
+                scope.launch {
+                    runCatching { api.getOrder(order.outTradeNo) }
+                        .onSuccess { status ->
+                            if (status.paid) runCatching { loadCurrentUser(app) }
+                            callback(status.paid, status, if (status.paid) null else 10000, if (status.paid) null else "支付未完成")
+                        }
+                        .onFailure { callback(false, null, 10000, it.message) }
+                }
             }
         }
     }

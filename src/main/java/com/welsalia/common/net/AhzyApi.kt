@@ -7,6 +7,11 @@ import com.welsalia.base.net.exception.RetrofitException
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.R
 import com.welsalia.common.data.bean.AuthTokenInfo
+import com.welsalia.common.data.bean.GoodInfo
+import com.welsalia.common.data.bean.OrderStatusWithOutTokenResp
+import com.welsalia.common.data.bean.PayOrderReq
+import com.welsalia.common.data.bean.PayOrderResp
+import com.welsalia.common.data.bean.SignRecordResp
 import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.data.bean.User
 import okhttp3.OkHttpClient
@@ -41,6 +46,33 @@ interface AhzyApi {
 
     @GET("api/user/current")
     suspend fun getCurrentUser(): User
+
+    @GET("api/goods")
+    suspend fun getGoods(): List<GoodInfo>
+
+    /** Of the given renewal goods, those whose discount the user still gets. */
+    @POST("api/goods/discounts")
+    suspend fun getDiscounts(@Body req: Map<String, List<Long>>): List<Long>
+
+    @POST("api/pay/order")
+    suspend fun createOrder(@Body req: PayOrderReq): PayOrderResp
+
+    @GET("api/pay/order/{orderNo}")
+    suspend fun getOrder(@Path("orderNo") orderNo: String): OrderStatusWithOutTokenResp
+
+    @POST("api/pay/wepay")
+    suspend fun createWePayOrder(@Body req: PayOrderReq): PayOrderResp
+
+    /** An Alipay signing for a renewal good. */
+    @POST("api/pay/sign")
+    suspend fun createSign(@Body req: PayOrderReq): SignRecordResp
+
+    @GET("api/pay/sign/{id}")
+    suspend fun getSign(@Path("id") id: Long): SignRecordResp
+
+    /** A renewal good paid on the user's signing. */
+    @POST("api/pay/renewal")
+    suspend fun payRenewal(@Body req: PayOrderReq): PayOrderResp
 
     companion object {
         /** Built against the backend address set in the resources (backend_base_url). */

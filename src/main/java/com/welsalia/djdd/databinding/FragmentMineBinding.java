@@ -10,11 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import com.welsalia.djdd.R;
 
 /**
- * Binding of the mine tab's page (fragment_mine).
+ * Binding of the mine tab's page (fragment_mine): its entries.
  */
 public abstract class FragmentMineBinding extends ViewDataBinding {
-  protected FragmentMineBinding(Object bindingComponent, View root, int localFieldCount) {
+  @NonNull
+  public final android.widget.TextView vipEntry;
+
+  protected FragmentMineBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView vipEntry) {
     super(bindingComponent, root, localFieldCount);
+    this.vipEntry = vipEntry;
   }
 
   @NonNull

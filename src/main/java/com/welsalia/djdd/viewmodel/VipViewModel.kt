@@ -1,6 +1,6 @@
 package com.welsalia.djdd.viewmodel
 
 import android.app.Application
-import com.welsalia.common.module.base.AhzyViewModel
+import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 
-class VipViewModel(app: Application) : AhzyViewModel(app)
+class VipViewModel(app: Application) : AhzyVipViewModel(app)

@@ -1,6 +1,9 @@
 package com.welsalia.djdd.ui.fragment
 
+import android.os.Bundle
+import android.view.View
 import com.welsalia.base.arch.BaseVMFragment
+import com.welsalia.common.module.FragmentHostActivity
 import com.welsalia.djdd.databinding.FragmentMineBinding
 import com.welsalia.djdd.viewmodel.MineViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -9,4 +12,9 @@ class MineFragment : BaseVMFragment<FragmentMineBinding, MineViewModel>() {
     private val vm by viewModel<MineViewModel>()
 
     override fun obtainViewModel() = vm
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        mViewBinding.vipEntry.setOnClickListener { FragmentHostActivity.start(requireContext(), VipFragment::class.java, null) }
+    }
 }

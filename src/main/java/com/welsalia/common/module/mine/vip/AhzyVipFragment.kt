@@ -53,7 +53,7 @@ abstract class AhzyVipFragment<VB: ViewBinding, VM: AhzyVipViewModel> : BaseVMFr
     @JvmField
     var querying = false
     @JvmField
-    val confirmDialog = lazy { com.rainy.dialog.b.a(ConfirmDialogBuilder(this)) }
+    val confirmDialog = lazy { com.rainy.dialog.b.a(BindDialogConfigurator(this)) }
     @JvmField
     var queryJob: Job? = null
     @JvmField
@@ -280,12 +280,12 @@ abstract class AhzyVipFragment<VB: ViewBinding, VM: AhzyVipViewModel> : BaseVMFr
 
         @JvmStatic
         fun VipFragment.payAlipayRenewal() {
-            AhzyLoginActivity.requireLogin(loginLauncher.value, requireContext(), PayAlipayRenewalAction(this, null))
+            AhzyLoginActivity.start(loginLauncher.value, requireContext(), PurchaseClick(this, null))
         }
 
         @JvmStatic
         fun VipFragment.signAlipayRenewal() {
-            AhzyLoginActivity.requireLogin(loginLauncher.value, requireContext(), SignAlipayRenewalAction(this, null))
+            AhzyLoginActivity.start(loginLauncher.value, requireContext(), PayClick(this, null))
         }
 
         @JvmStatic
@@ -306,12 +306,12 @@ abstract class AhzyVipFragment<VB: ViewBinding, VM: AhzyVipViewModel> : BaseVMFr
                         requireActivity(),
                         viewModel.selectedChannel.value!!,
                         goodInfo.name!!,
-                        AhzyVipViewModel.calculatePayPrice(goodInfo, isRenewal ?: false),
+                        AhzyVipViewModel.PriceCalculator.calculatePrice(goodInfo, isRenewal ?: false),
                         isRenewal,
                         VipPayResultAdapter(this)
                 )
             } else {
-                AhzyLoginActivity.requireLogin(loginLauncher.value, requireContext(), LoginThenPayAction(this, isRenewal, goodInfo))
+                AhzyLoginActivity.start(loginLauncher.value, requireContext(), VipPayAction(this, isRenewal, goodInfo))
             }
         }
     }

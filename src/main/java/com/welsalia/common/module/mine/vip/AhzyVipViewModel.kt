@@ -9,8 +9,12 @@ import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.GoodInfoWrap
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.data.bean.PayChannel.*
+import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.module.base.AhzyViewModel
+import com.welsalia.common.net.AhzyApi
+import config.AgreementUrlConfig
 import org.koin.core.context.GlobalContext
+import org.koin.java.KoinJavaComponent
 import java.math.BigDecimal
 
 /**
@@ -23,6 +27,15 @@ abstract class AhzyVipViewModel(
 
     // 选中的商品
     val selectedGood = MutableLiveData<GoodInfoWrap>()
+
+    // 可用的支付渠道，按登记顺序
+    val payChannels = mutableListOf<PayChannel>()
+
+    // 可购买的商品
+    var available: List<GoodInfoWrap>? = null
+
+    // 商品列表加载结果
+    var goodListLoadCallback: ((Boolean) -> Unit)? = null
 
     // 选中的支付渠道
     val selectedChannel = MutableLiveData<PayChannel>()
@@ -44,8 +57,7 @@ abstract class AhzyVipViewModel(
         // Nothing to refresh unless a renewal check was requested.
         if (!needsRenewalCheck) return
 
-        launch
-        {
+        launch {
             // 标记数据是否需要更新
             var needsUpdate = false
 
@@ -71,24 +83,22 @@ abstract class AhzyVipViewModel(
         }
     }
 
-    companion object {
-        /**
-         * 检查支付渠道，微信和支付宝会一并检查对应的富友、汇付渠道
-         * @param channel 支付渠道
-         */
-        fun registerPayChannel(channel: PayChannel) {
-            // For WEPAY, FUIOU_WEPAY and HUIFU_WEPAY are checked first, and the same holds for
-            // ALIPAY with its two channels; the given channel itself is always checked last.
-            if (channel == PayChannel.WEPAY) {
-                AhzyCommonManager.checkPayChannel(FUIOU_WEPAY)
-                AhzyCommonManager.checkPayChannel(HUIFU_WEPAY)
-            }
-            if (channel == PayChannel.ALIPAY) {
-                AhzyCommonManager.checkPayChannel(FUIOU_ALIPAY)
-                AhzyCommonManager.checkPayChannel(HUIFU_ALIPAY)
-            }
-            AhzyCommonManager.checkPayChannel(channel)
+    /**
+     * 检查支付渠道，微信和支付宝会一并检查对应的富友、汇付渠道
+     * @param channel 支付渠道
+     */
+    fun registerPayChannel(channel: PayChannel) {
+        // For WEPAY, FUIOU_WEPAY and HUIFU_WEPAY are checked first, and the same holds for
+        // ALIPAY with its two channels; the given channel itself is always checked last.
+        if (channel == PayChannel.WEPAY) {
+            AhzyCommonManager.checkPayChannel(FUIOU_WEPAY)
+            AhzyCommonManager.checkPayChannel(HUIFU_WEPAY)
         }
+        if (channel == PayChannel.ALIPAY) {
+            AhzyCommonManager.checkPayChannel(FUIOU_ALIPAY)
+            AhzyCommonManager.checkPayChannel(HUIFU_ALIPAY)
+        }
+        if (AhzyCommonManager.checkPayChannel(channel) && channel !in payChannels) payChannels += channel
     }
 
     init {
@@ -104,8 +114,44 @@ abstract class AhzyVipViewModel(
             registerPayChannel(ALIPAY)
             registerPayChannel(FUIOU_ALIPAY)
             registerPayChannel(HUIFU_ALIPAY)
-            throw IllegalStateException("没有支持的支付渠道")
+            if (payChannels.isEmpty()) throw IllegalStateException("没有支持的支付渠道")
         }
+    }
+
+    /** Loads the goods from the backend; the first one is selected. */
+    fun loadGoodList() {
+        execute { KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java).getGoods() }
+            .onSuccess { list ->
+                goods = list.map { GoodInfoWrap(it) }
+                available = goods
+                goods?.firstOrNull()?.let { selectGood(it) } ?: goodListLoadCallback?.invoke(true)
+            }
+            .onError { goodListLoadCallback?.invoke(false) }
+    }
+
+    /** Selects a good; the goods are shown again with it marked. */
+    fun selectGood(item: GoodInfoWrap) {
+        available = available?.map { it.copy(selected = it.goodInfo.id == item.goodInfo.id) }
+        selectedGood.value = item
+        goodListLoadCallback?.invoke(true)
+    }
+
+    /** Selects the channel, or the first usable one when it is not usable. */
+    fun resetPayChannel(channel: PayChannel) {
+        selectedChannel.value = if (channel in payChannels) channel else payChannels.first()
+    }
+
+    /** With Alipay, renewal goods may still have their discount: it is checked again. */
+    fun onAlipaySelected() {
+        needsRenewalCheck = true
+        updateDiscounts()
+    }
+
+    /** The member service agreement's address; {$} in it stands for the app's name. */
+    fun loadVipAgreement(callback: (String) -> Unit) = callback(AgreementUrlConfig.vipUrl)
+
+    fun onPayStart() {
+        AhzyCommonManager.trackEvent("pay_start", TrackEventReq(selectedGood.value?.goodInfo?.id?.toString()))
     }
 
     /**

@@ -4,10 +4,10 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.common.R
 import com.welsalia.common.databinding.AhzyDialogAlipaySigningBinding
 import com.rainy.dialog.CommonBindDialog
-import util.DimensUtil
+import dimension.DimensionUtils as DimensUtil
 
 class BindDialogConfigurator(
-    private val fragment: AhzyVipFragment<ViewBinding, AhzyVipViewModel>
+    private val fragment: AhzyVipFragment<*, *>
 ) : (CommonBindDialog<AhzyDialogAlipaySigningBinding>) -> Unit {
     
     override fun invoke(dialog: CommonBindDialog<AhzyDialogAlipaySigningBinding>) {

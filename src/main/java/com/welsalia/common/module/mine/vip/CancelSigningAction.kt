@@ -3,7 +3,7 @@ package com.welsalia.common.module.mine.vip
 import androidx.viewbinding.ViewBinding
 
 class CancelSigningAction(
-    private val fragment: AhzyVipFragment<ViewBinding, AhzyVipViewModel>
+    private val fragment: AhzyVipFragment<*, *>
 ) : () -> Unit {
     
     /**
@@ -11,7 +11,7 @@ class CancelSigningAction(
      */
     override fun invoke() {
         // 取消签约加载文字任务
-        fragment.mAlipaySignLoadingTxtJob.cancel()
+        fragment.queryJob?.cancel()
     }
     
 }

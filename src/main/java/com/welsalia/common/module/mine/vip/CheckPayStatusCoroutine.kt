@@ -3,7 +3,7 @@ package com.welsalia.common.module.mine.vip
 import androidx.viewbinding.ViewBinding
 import com.welsalia.common.AhzyCommonManager
 
-class CheckPayStatusCoroutine(private val fragment: AhzyVipFragment<ViewBinding, AhzyVipViewModel>) {
+class CheckPayStatusCoroutine(private val fragment: AhzyVipFragment<*, *>) {
     
     /**
      * Reloads the current user, whose state shows whether the payment took effect.

@@ -11,7 +11,7 @@ import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
  *
  */
 class LoginClickableSpan(
-    private val fragment: AhzyVipFragment<ViewBinding, AhzyVipViewModel>,
+    private val fragment: AhzyVipFragment<*, *>,
 ) : ClickableSpan() {
 
     /**
@@ -20,7 +20,7 @@ class LoginClickableSpan(
      */
     override fun onClick(widget: View) {
         AhzyLoginActivity.LoginStarter.start(
-            fragment.wxLauncher.value,
+            fragment.loginLauncher.value,
             fragment.requireContext(),
             VipLoginResultCallback(fragment)
         )

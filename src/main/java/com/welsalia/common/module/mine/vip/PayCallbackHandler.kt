@@ -8,7 +8,7 @@ class PayCallbackHandler(
     
     override fun invoke(success: Boolean, payType: Int?, payUserAgreementUrl: String?) {
         // Forwards the result of a normal-price payment to the same shared handler.
-        AhzyVipFragment.onPayResult(fragment, success, payType, payUserAgreementUrl)
+        with(AhzyVipFragment) { fragment.onPayResult(success, payType, payUserAgreementUrl) }
     }
     
 }

@@ -8,7 +8,7 @@ class PayResultHandler(
     
     override fun invoke(success: Boolean, payType: Int?, payUserAgreementUrl: String?) {
         // Forwards the result of a reduced-price payment to the shared fragment handler.
-        AhzyVipFragment.onPayResult(fragment, success, payType, payUserAgreementUrl)
+        with(AhzyVipFragment) { fragment.onPayResult(success, payType, payUserAgreementUrl) }
     }
     
 }

@@ -9,7 +9,7 @@ import confirm.ConfirmCallback
  */
 class PaymentResultDialogCallback(
     val dialog: Dialog?,
-    val fragment: AhzyVipFragment<ViewBinding, AhzyVipViewModel>
+    val fragment: AhzyVipFragment<*, *>
 ) : ConfirmCallback(
     title = "支付结果",
     text = "未查询到支付结果，请确认",

@@ -3,7 +3,7 @@ package com.welsalia.common.module.mine.vip
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.delay
 
-class QueryingAnimation(private val fragment: AhzyVipFragment<ViewBinding, AhzyVipViewModel>) {
+class QueryingAnimation(private val fragment: AhzyVipFragment<*, *>) {
 
     /**
      * Never returns; it stops only when its coroutine is cancelled. The text cycles from zero to

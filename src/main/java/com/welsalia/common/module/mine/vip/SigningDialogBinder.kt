@@ -7,7 +7,7 @@ import com.rainy.dialog.CommonBindDialog
 import kotlinx.coroutines.launch
 
 class SigningDialogBinder(
-    private val fragment: AhzyVipFragment<ViewBinding, AhzyVipViewModel>,
+    private val fragment: AhzyVipFragment<*, *>,
     private val dialog: CommonBindDialog<AhzyDialogAlipaySigningBinding>
 ) : (AhzyDialogAlipaySigningBinding, Dialog) -> Unit {
     
@@ -21,7 +21,7 @@ class SigningDialogBinder(
         binding.lifecycleOwner = this.dialog.viewLifecycleOwner
         binding.viewModel = fragment.statusText
         // 启动一个协程，用于更新签约中的加载文字
-        fragment.mAlipaySignLoadingTxtJob = fragment.launch(block = QueryingAnimation(fragment))
+        fragment.queryJob = fragment.launch { QueryingAnimation(fragment).run() }
     }
     
 }

@@ -21,7 +21,7 @@ class VipPayResultAdapter(
         payUserAgreementUrl: String?
     ) {
         // orderStatus is dropped; only success, type and agreement url reach onPayResult.
-        AhzyVipFragment.onPayResult(fragment, success, type, payUserAgreementUrl)
+        with(AhzyVipFragment) { fragment.onPayResult(success, type, payUserAgreementUrl) }
     }
     
 }

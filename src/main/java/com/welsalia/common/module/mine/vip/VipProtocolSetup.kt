@@ -9,7 +9,7 @@ import com.welsalia.common.module.policy.PolicySpan
 
 class VipProtocolSetup(
     private val vipProtocol: TextView,
-    private val fragment: AhzyVipFragment<ViewBinding, AhzyVipViewModel>,
+    private val fragment: AhzyVipFragment<*, *>,
 ) : (String) -> Unit {
     override fun invoke(url: String) {
         with(vipProtocol) {
@@ -24,7 +24,7 @@ class VipProtocolSetup(
                     setSpan(
                         PolicySpan(
                             fragment.requireContext(),
-                            fragment.resolvePrimaryColor(),
+                            fragment.getPrimaryColor(),
                             url.replace(
                                 "{$}",
                                 fragment.getString(fragment.requireContext().applicationInfo.labelRes)
