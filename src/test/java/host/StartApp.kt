@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -20,6 +21,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import org.junit.Test
+import org.xmlpull.v1.XmlPullParser
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +42,8 @@ import java.time.Duration
  *
  * User actions come in the system property `actions`, separated by `;`:
  * `tap:TEXT` (taps the view or link that shows TEXT), `type:TEXT` (into the focused field, or the
- * first one), `back`, `wait:MILLIS`.
+ * first one), `back`, `wait:MILLIS`. With the system property `shortcut`, the app starts through
+ * the launcher's app shortcut of that label instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +64,8 @@ class StartApp {
         println("host: application ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
-        open(launch)
+        val shortcut = System.getProperty("shortcut").orEmpty()
+        open(if (shortcut.isEmpty()) launch else shortcutIntent(launch, shortcut))
         settle(3000)
         show("start")
         val actions = System.getProperty("actions").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -79,6 +83,25 @@ class StartApp {
             show(action)
         }
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+    }
+
+    /** The intent of the launcher's app shortcut (android.app.shortcuts) with the given label, as a launcher starts it. */
+    private fun shortcutIntent(launch: Intent, label: String): Intent {
+        val android = "http://schemas.android.com/apk/res/android"
+        val info = app.packageManager.getActivityInfo(launch.component!!, PackageManager.GET_META_DATA)
+        val parser = app.resources.getXml(info.metaData.getInt("android.app.shortcuts"))
+        var found = false
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType != XmlPullParser.START_TAG) continue
+            if (parser.name == "shortcut") {
+                found = app.getString(parser.getAttributeResourceValue(android, "shortcutShortLabel", 0)) == label
+            } else if (parser.name == "intent" && found) {
+                println("host: app shortcut $label")
+                return Intent(parser.getAttributeValue(android, "action"))
+                    .setClassName(parser.getAttributeValue(android, "targetPackage"), parser.getAttributeValue(android, "targetClass"))
+            }
+        }
+        error("the app has no shortcut $label")
     }
 
     /** Starts the activity an intent names, or records an intent that leaves the app. */

@@ -3,12 +3,14 @@ package androidx.databinding;
 import android.view.View;
 
 import com.welsalia.common.databinding.ActivityWechatLoginBindingImpl;
+import com.welsalia.common.databinding.AhzyActivityShortcutUninstallBindingImpl;
 import com.welsalia.common.databinding.AhzyDialogAlipaySigningBindingImpl;
 import com.welsalia.common.databinding.AhzyDialogCommonConfirmBindingImpl;
 import com.welsalia.common.databinding.AhzyDialogTestConfigBindingImpl;
 import com.welsalia.common.databinding.AhzyDialogTestConfigBindingLandImpl;
 import com.welsalia.common.databinding.DialogClockUserBindingImpl;
 import com.welsalia.common.databinding.DialogPrivacyPolicyLayoutBindingImpl;
+import com.welsalia.common.databinding.FragmentPrivacyListBindingImpl;
 import com.welsalia.common.databinding.FragmentWebPageBindingImpl;
 import com.welsalia.djdd.R;
 import com.welsalia.djdd.databinding.ActivityMainBindingImpl;
@@ -57,6 +59,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add("layout/ahzy_dialog_common_confirm_0", R.layout.ahzy_dialog_common_confirm, AhzyDialogCommonConfirmBindingImpl::new);
       add("layout/fragment_vip_0", R.layout.fragment_vip, FragmentVipBindingImpl::new);
       add("layout/item_vip_0", R.layout.item_vip, ItemVipBindingImpl::new);
+      add("layout/ahzy_activity_shortcut_uninstall_0", R.layout.ahzy_activity_shortcut_uninstall, AhzyActivityShortcutUninstallBindingImpl::new);
+      add("layout/fragment_privacy_list_0", R.layout.fragment_privacy_list, FragmentPrivacyListBindingImpl::new);
     }
 
     private void add(String tag, int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {

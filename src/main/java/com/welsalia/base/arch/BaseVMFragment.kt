@@ -47,6 +47,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mTopBar = view.findViewById(R.id.topBar)
+        mTopBar?.setNavigationOnClickListener { finish() }
         initView(view, savedInstanceState)
         mStateView.onRetry = { viewModel.onPageStart() }
         viewModel.loading.observe(viewLifecycleOwner) {

@@ -16,9 +16,13 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView vipEntry;
 
-  protected FragmentMineBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView vipEntry) {
+  @NonNull
+  public final android.widget.TextView privacyEntry;
+
+  protected FragmentMineBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView vipEntry, android.widget.TextView privacyEntry) {
     super(bindingComponent, root, localFieldCount);
     this.vipEntry = vipEntry;
+    this.privacyEntry = privacyEntry;
   }
 
   @NonNull

@@ -26,7 +26,6 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, AhzyViewModel>() 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         mTopBar?.title = arguments?.getString("title")
-        mTopBar?.setNavigationOnClickListener { finish() }
         arguments?.getString("url")?.let { mViewBinding.webView.loadUrl(it) }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.common.module.FragmentHostActivity
+import com.welsalia.common.module.mine.privacylist.PrivacyListFragment
 import com.welsalia.djdd.databinding.FragmentMineBinding
 import com.welsalia.djdd.viewmodel.MineViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -16,5 +17,6 @@ class MineFragment : BaseVMFragment<FragmentMineBinding, MineViewModel>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         mViewBinding.vipEntry.setOnClickListener { FragmentHostActivity.start(requireContext(), VipFragment::class.java, null) }
+        mViewBinding.privacyEntry.setOnClickListener { FragmentHostActivity.start(requireContext(), PrivacyListFragment::class.java, null) }
     }
 }

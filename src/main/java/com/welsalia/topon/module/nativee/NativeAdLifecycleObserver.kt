@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import nativeads.NativeAdHolder
+import nativead.NativeAdHolder
 
 /**
  * Ties every ad in adHolder.nativeAds to the owner's lifecycle. Attach it to the screen that shows

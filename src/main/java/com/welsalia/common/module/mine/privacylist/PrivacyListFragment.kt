@@ -10,16 +10,16 @@ import com.welsalia.common.databinding.FragmentPrivacyListBinding
 import com.welsalia.common.module.base.AhzyViewModel
 import display.StatusBarHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ToastUtil
+import toast.ToastUtils as ToastUtil
 
-class PrivacyListFragment : BaseVMFragment() {
-    private val viewModel by viewModel<AhzyViewModel>()
+class PrivacyListFragment : BaseVMFragment<FragmentPrivacyListBinding, AhzyViewModel>() {
+    private val vm by viewModel<AhzyViewModel>()
 
     companion object {
         const val ARG_PERSONALIZED_RECOMMENDATION = "personalized_recommendation"
     }
 
-    val personalizedRecommendation = SpMutableLiveData<Boolean?>(true)
+    val personalizedRecommendation = SpMutableLiveData<Boolean?>(true, ARG_PERSONALIZED_RECOMMENDATION)
     /**
      * Missing arguments or a missing key both yield false.
      */
@@ -57,5 +57,5 @@ class PrivacyListFragment : BaseVMFragment() {
         } else isFirst = false
     }
 
-    override fun obtainViewModel() = viewModel
+    override fun obtainViewModel() = vm
 }

@@ -1,0 +1,9 @@
+package util
+
+import android.content.Context
+
+/** The app's own preferences (named by its package). */
+object SpUtil {
+    fun getString(context: Context, key: String, default: String?): String? =
+        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getString(key, default)
+}
