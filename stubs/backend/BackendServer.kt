@@ -18,6 +18,7 @@ import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
 
 object BackendServer {
 
@@ -36,6 +37,9 @@ object BackendServer {
     private val orders = ConcurrentHashMap<String, Map<String, Any?>>()
     private val expired = ConcurrentHashMap.newKeySet<String>()
     private val failing = ConcurrentHashMap.newKeySet<String>()
+
+    /** Numbers of orders and signings, never used twice in a process (the billing stand-in keeps what was paid). */
+    private val serial = AtomicLong()
 
     /** Starts the server on the port of the app's backend address, once per process. */
     @Synchronized
@@ -79,6 +83,7 @@ object BackendServer {
             path.startsWith("/api/track/") -> 200 to mapOf("received" to true)
             path == "/api/ad/time" -> 200 to mapOf("received" to true)
             path == "/api/statistics" -> 200 to mapOf("received" to true)
+            path == "/api/advertising/action" || path == "/api/advertising/income" -> 200 to mapOf("id" to received.size)
             path == "/api/auth/device" -> 200 to login(deviceUser((body as Map<*, *>)["deviceId"] as String))
             path == "/api/goods" -> 200 to json.fromJson(File(data, "goods.json").readText())
             path == "/api/goods/discounts" -> 200 to discounts(body as Map<*, *>, userId)
@@ -121,14 +126,14 @@ object BackendServer {
     /** A new order of a good (or, sold without a login, of a subject); a user's order needs the user. */
     private fun order(body: Map<*, *>, userId: Long?, needsUser: Boolean): Pair<Int, Map<String, Any?>> {
         if (needsUser && userId == null) return 401 to mapOf("code" to 401, "msg" to "未登录")
-        val number = "order-${orders.size + 1}"
+        val number = "order-${serial.incrementAndGet()}"
         orders[number] = mapOf("no" to number, "userId" to userId, "goodId" to body["goodId"], "price" to body["price"], "channel" to body["channel"])
         return 200 to mapOf("outTradeNo" to number, "signMap" to mapOf("orderNo" to number))
     }
 
     /** A new Alipay signing of a renewal good for the user. */
     private fun sign(body: Map<*, *>, userId: Long): Map<String, Any?> {
-        val id = orders.size + 1L
+        val id = serial.incrementAndGet()
         orders["sign-$id"] = mapOf("no" to "sign-$id", "userId" to userId, "goodId" to body["goodId"], "price" to body["price"])
         return mapOf("signRecordId" to id, "status" to "UNPAID")
     }

@@ -19,7 +19,7 @@ object MonitorSampling {
         val hash = Math.abs(sessionId.hashCode() % 100)
         Logger.getInstance().log("MonitorSampling hash $hash")
         Logger.getInstance().log("MonitorSampling samplingPercent $samplingPercent")
-        // Hashes 0 through 5 pass, which is 6 of the 100 possible values.
-        hash <= samplingPercent
+        // Hashes 0 through 4 pass, which is 5 of the 100 possible values.
+        hash < samplingPercent
     }
 }

@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import com.welsalia.common.net.AhzyApi
+import com.welsalia.statistics.StatisticsManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -28,6 +31,8 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        StatisticsManager.callback = StatisticsUploader(this)
+        lifecycleCallbacks.onBackground = { MainScope().launch { StatisticsFlushTask()() } }
         val crashHandler = CrashHandler(this)
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> crashHandler(thread, e) }
         AhzyCommonManager.init(this)

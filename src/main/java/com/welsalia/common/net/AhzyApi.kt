@@ -12,6 +12,8 @@ import com.welsalia.common.data.bean.OrderStatusWithOutTokenResp
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.PayOrderResp
 import com.welsalia.common.data.bean.SignRecordResp
+import com.welsalia.common.data.bean.StoreAdvertisingAdIncome
+import com.welsalia.statistics.db.entity.StatisticsEntity
 import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.data.bean.User
 import okhttp3.OkHttpClient
@@ -21,8 +23,10 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** The app's backend. Every request carries the channel, the device and the login's token. */
+@JvmSuppressWildcards
 interface AhzyApi {
 
     @GET("api/config")
@@ -33,6 +37,15 @@ interface AhzyApi {
 
     @POST("api/ad/time")
     suspend fun reportAdTime(@Body req: Map<String, Long?>): Map<String, Any?>
+
+    @POST("api/statistics")
+    suspend fun uploadStatistics(@Body list: MutableList<StatisticsEntity>, @Query("channel") channel: String): Map<String, Any?>
+
+    @POST("api/advertising/action")
+    suspend fun uploadStoreAction(@Body req: Map<String, Any?>): Map<String, Any?>
+
+    @POST("api/advertising/income")
+    suspend fun uploadAdIncome(@Body income: StoreAdvertisingAdIncome, @Query("channel") channel: String): Map<String, Any?>
 
     @POST("api/auth/device")
     suspend fun loginByDevice(@Body req: Map<String, String>): AuthTokenInfo
