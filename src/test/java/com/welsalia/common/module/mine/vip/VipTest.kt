@@ -151,11 +151,11 @@ class VipTest {
         assertEquals(PayChannel.ALIPAY, vip.viewModel.selectedChannel.value)
         Billing.makePayments(true)
         vip.mViewBinding.btnBuy.performClick()
-        pass(200)
+        passUntil { vip.alipaySignRecordId != null }
         val signing = vip.childFragmentManager.fragments.filterIsInstance<CommonBindDialog<*>>().single().requireDialog()
         assertTrue(signing.window!!.decorView.withText("正在查询") != null)
         pass(1700)
-        assertTrue(signing.window!!.decorView.withText("正在查询.") != null)
+        assertTrue("the dots move", signing.window!!.decorView.withText(vip.statusText.value!!) != null && vip.statusText.value!!.startsWith("正在查询."))
 
         vip.onResume()
         passUntil { host.isFinishing }
@@ -169,7 +169,7 @@ class VipTest {
         val (host, vip) = openVip()
         select(vip, "连续包月会员")
         vip.mViewBinding.btnBuy.performClick()
-        pass(200)
+        passUntil { vip.alipaySignRecordId != null }
         vip.onResume()
         passUntil { ShadowToast.getTextOfLatestToast() == "取消购买" }
         assertNull(vip.alipaySignRecordId)
