@@ -17,8 +17,10 @@ import com.welsalia.djdd.databinding.ActivityMainBindingImpl;
 import com.welsalia.djdd.databinding.FragmentAuditTheaterBindingImpl;
 import com.welsalia.djdd.databinding.FragmentHomeBindingImpl;
 import com.welsalia.djdd.databinding.FragmentMineBindingImpl;
+import com.welsalia.djdd.databinding.FragmentMyFollowBindingImpl;
 import com.welsalia.djdd.databinding.FragmentTheaterBindingImpl;
 import com.welsalia.djdd.databinding.FragmentVipBindingImpl;
+import com.welsalia.djdd.databinding.ItemFollowDramaBindingImpl;
 import com.welsalia.djdd.databinding.ItemVipBindingImpl;
 
 import java.util.HashMap;
@@ -61,6 +63,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add("layout/item_vip_0", R.layout.item_vip, ItemVipBindingImpl::new);
       add("layout/ahzy_activity_shortcut_uninstall_0", R.layout.ahzy_activity_shortcut_uninstall, AhzyActivityShortcutUninstallBindingImpl::new);
       add("layout/fragment_privacy_list_0", R.layout.fragment_privacy_list, FragmentPrivacyListBindingImpl::new);
+      add("layout/fragment_my_follow_0", R.layout.fragment_my_follow, FragmentMyFollowBindingImpl::new);
+      add("layout/item_follow_drama_0", R.layout.item_follow_drama, ItemFollowDramaBindingImpl::new);
     }
 
     private void add(String tag, int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {

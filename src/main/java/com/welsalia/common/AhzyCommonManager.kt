@@ -6,7 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import billing.Billing
 import com.squareup.moshi.Moshi
 import com.welsalia.base.net.exception.RetrofitException
@@ -40,6 +42,9 @@ object AhzyCommonManager {
 
     /** The signed-in user, or null. */
     val userLiveData = MutableLiveData<User?>()
+
+    /** Whether a user is signed in. */
+    val loginState: LiveData<Boolean> = Transformations.map(userLiveData) { it != null }
 
     /** While paused, coming back to the app shows no splash ad (as after leaving for a sign-in app). */
     var bgSplashAdPaused = false

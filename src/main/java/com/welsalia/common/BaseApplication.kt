@@ -28,6 +28,9 @@ open class BaseApplication : Application() {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
     }
 
+    /** The user has agreed to the user agreement and the privacy policy: the SDKs may start. */
+    open fun onPrivacyAgreed() {}
+
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(lifecycleCallbacks)

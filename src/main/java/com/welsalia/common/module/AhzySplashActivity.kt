@@ -15,6 +15,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
 import com.anythink.splashad.api.ATSplashSkipInfo
 import com.rainy.dialog.CommonBindDialog
 import com.welsalia.common.AhzyCommonManager
+import com.welsalia.common.BaseApplication
 import com.welsalia.common.R
 import com.welsalia.common.databinding.AhzyDialogTestConfigBinding
 import com.welsalia.common.databinding.DialogPrivacyPolicyLayoutBinding
@@ -120,6 +121,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
             binding.onClickCancel = android.view.View.OnClickListener { finish() }
             binding.onClickConfirm = DialogClickListener(shown, {
                 getSharedPreferences(PREFS, MODE_PRIVATE).edit().putBoolean(KEY_PRIVACY_AGREED, true).apply()
+                (application as BaseApplication).onPrivacyAgreed()
                 start()
             }, 1)
         }

@@ -1,6 +1,19 @@
 package com.welsalia.djdd.app
 
+import ads.AdCustomController
+import ads.AdSdkInitCallback
+import ads.DjxAdLogListener
+import ads.DjxNoOpUnlockListener
+import ads.DjxPrivacyController
+import ads.DpSdkInitializer
 import app.monitor.MonitorSampling
+import com.anythink.network.ks.KSATInitManager
+import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.djx.DJXSdkConfig
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.welsalia.common.KsCustomControllerProvider
+import com.welsalia.djdd.util.LogUtil
 import callback.GlobalCallbackHolder
 import com.welsalia.advertising.StoreAdvertisingPlugin
 import com.welsalia.common.BaseApplication
@@ -39,14 +52,27 @@ class MyApplication : BaseApplication(), IAhzyParamsProvider {
         super.onCreate()
         GlobalCallbackHolder.callBack = AppAdCallBack(storeAdvertising)
         storeAdvertising.retryAll()
-        activate()
+        if (getSharedPreferences("ahzy_splash", MODE_PRIVATE).getBoolean("privacy_agreed", false)) onPrivacyAgreed()
         Logger.getInstance().log("monitoring ${if (MonitorSampling.sampled) "samples" else "skips"} session ${MonitorSampling.sessionId}")
     }
 
-    /** Once the user has agreed to the policies, the store's ad platform is told of the activation, once. */
+    /**
+     * With the user's consent: the ad and content SDKs start with the app's privacy answers, and
+     * the store's ad platform is told of the activation, once.
+     */
+    override fun onPrivacyAgreed() {
+        TTAdSdk.init(this, TTAdConfig.Builder().appId(getString(R.string.pangle_app_id)).customController(AdCustomController()).build())
+        TTAdSdk.start(AdSdkInitCallback(null))
+        KSATInitManager.getInstance().setKSATCustomController(KsCustomControllerProvider())
+        DJXSdk.init(this, DJXSdkConfig.Builder().privacyController(DjxPrivacyController())
+            .adListener(DjxAdLogListener(null)).unlockListener(DjxNoOpUnlockListener()).build())
+        DpSdkInitializer.initDpSdk(this) { LogUtil.log("DP started: $it") }
+        activate()
+    }
+
     private fun activate() {
         val prefs = getSharedPreferences(packageName, MODE_PRIVATE)
-        if (!getSharedPreferences("ahzy_splash", MODE_PRIVATE).getBoolean("privacy_agreed", false) || prefs.getBoolean("activated", false)) return
+        if (prefs.getBoolean("activated", false)) return
         storeAdvertising.userActionUpload(StoreAdvertisingEventOp("ACTIVATE"), null) { sent, _ ->
             if (sent) prefs.edit().putBoolean("activated", true).apply()
         }

@@ -17,11 +17,15 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final android.widget.TextView vipEntry;
 
   @NonNull
+  public final android.widget.TextView followEntry;
+
+  @NonNull
   public final android.widget.TextView privacyEntry;
 
-  protected FragmentMineBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView vipEntry, android.widget.TextView privacyEntry) {
+  protected FragmentMineBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView vipEntry, android.widget.TextView followEntry, android.widget.TextView privacyEntry) {
     super(bindingComponent, root, localFieldCount);
     this.vipEntry = vipEntry;
+    this.followEntry = followEntry;
     this.privacyEntry = privacyEntry;
   }
 

@@ -17,6 +17,7 @@ class MineFragment : BaseVMFragment<FragmentMineBinding, MineViewModel>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         mViewBinding.vipEntry.setOnClickListener { FragmentHostActivity.start(requireContext(), VipFragment::class.java, null) }
+        mViewBinding.followEntry.setOnClickListener { FragmentHostActivity.start(requireContext(), MyFollowFragment::class.java, null) }
         mViewBinding.privacyEntry.setOnClickListener { FragmentHostActivity.start(requireContext(), PrivacyListFragment::class.java, null) }
     }
 }
