@@ -35,7 +35,7 @@ class MyApplicationTest {
         ).forEach { type ->
             val viewModel = KoinJavaComponent.get<Any>(type.java)
             assertTrue(type.isInstance(viewModel))
-            assertSame(app, (viewModel as AhzyViewModel).getApplication())
+            assertSame(app, (viewModel as com.welsalia.base.arch.BaseViewModel).getApplication())
         }
     }
 }
