@@ -158,7 +158,7 @@ public class ConfigManager implements SettingsListener {
     private int levelD = 1;
     private List<String> extraList = Collections.emptyList();
     private List<String> secondaryList = Collections.emptyList();
-    private List<ChannelConfig.ChannelItem> channels = androidx.core.content.b.g();
+    private List<ChannelConfig.ChannelItem> channels = new ArrayList<>();
     private Map<String, Object> channelSettings = new HashMap<>();
     private List<String> keywordList = new ArrayList<>();
     private List<String> blockedList = new ArrayList<>();
@@ -181,36 +181,36 @@ public class ConfigManager implements SettingsListener {
 
     // Default channels: display title and category key.
     private void initChannels() {
-        androidx.constraintlayout.core.motion.key.a_2.h("推荐", "__all__", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("视频", "video", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("热点", "news_hot", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("社会", "news_society", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("娱乐", "news_entertainment", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("科技", "news_tech", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("懂车帝", "news_car", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("财经", "news_finance", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("军事", "news_military", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("体育", "news_sports", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("宠物", "news_pet", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("人文", "news_culture", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("国际", "news_world", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("时尚", "news_fashion", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("游戏", "news_game", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("旅游", "news_travel", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("历史", "news_history", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("探索", "news_discovery", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("美食", "news_food", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("养生", "news_regimen", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("健康", "news_health", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("育儿", "news_baby", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("故事", "news_story", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("美文", "news_essay", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("教育", "news_edu", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("房产", "news_house", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("职场", "news_career", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("摄影", "news_photography", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("动漫", "news_comic", this.channels);
-        androidx.constraintlayout.core.motion.key.a_2.h("星座", "news_astrology", this.channels);
+        this.channels.add(new ChannelConfig.ChannelItem("推荐", "__all__"));
+        this.channels.add(new ChannelConfig.ChannelItem("视频", "video"));
+        this.channels.add(new ChannelConfig.ChannelItem("热点", "news_hot"));
+        this.channels.add(new ChannelConfig.ChannelItem("社会", "news_society"));
+        this.channels.add(new ChannelConfig.ChannelItem("娱乐", "news_entertainment"));
+        this.channels.add(new ChannelConfig.ChannelItem("科技", "news_tech"));
+        this.channels.add(new ChannelConfig.ChannelItem("懂车帝", "news_car"));
+        this.channels.add(new ChannelConfig.ChannelItem("财经", "news_finance"));
+        this.channels.add(new ChannelConfig.ChannelItem("军事", "news_military"));
+        this.channels.add(new ChannelConfig.ChannelItem("体育", "news_sports"));
+        this.channels.add(new ChannelConfig.ChannelItem("宠物", "news_pet"));
+        this.channels.add(new ChannelConfig.ChannelItem("人文", "news_culture"));
+        this.channels.add(new ChannelConfig.ChannelItem("国际", "news_world"));
+        this.channels.add(new ChannelConfig.ChannelItem("时尚", "news_fashion"));
+        this.channels.add(new ChannelConfig.ChannelItem("游戏", "news_game"));
+        this.channels.add(new ChannelConfig.ChannelItem("旅游", "news_travel"));
+        this.channels.add(new ChannelConfig.ChannelItem("历史", "news_history"));
+        this.channels.add(new ChannelConfig.ChannelItem("探索", "news_discovery"));
+        this.channels.add(new ChannelConfig.ChannelItem("美食", "news_food"));
+        this.channels.add(new ChannelConfig.ChannelItem("养生", "news_regimen"));
+        this.channels.add(new ChannelConfig.ChannelItem("健康", "news_health"));
+        this.channels.add(new ChannelConfig.ChannelItem("育儿", "news_baby"));
+        this.channels.add(new ChannelConfig.ChannelItem("故事", "news_story"));
+        this.channels.add(new ChannelConfig.ChannelItem("美文", "news_essay"));
+        this.channels.add(new ChannelConfig.ChannelItem("教育", "news_edu"));
+        this.channels.add(new ChannelConfig.ChannelItem("房产", "news_house"));
+        this.channels.add(new ChannelConfig.ChannelItem("职场", "news_career"));
+        this.channels.add(new ChannelConfig.ChannelItem("摄影", "news_photography"));
+        this.channels.add(new ChannelConfig.ChannelItem("动漫", "news_comic"));
+        this.channels.add(new ChannelConfig.ChannelItem("星座", "news_astrology"));
     }
 
     public String getColorButton() {
