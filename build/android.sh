@@ -3,13 +3,11 @@
 # target/aars, runs Debian's aapt over the app's and the AARs' resources (R classes in target/r,
 # resource table in target/resources.ap_), puts each AAR's classes into target/classes, lays out
 # the sources to compile in target/src-built and tells Robolectric where the resources are.
-# Arguments: the app's own packages that import their own R (colon separated), then the files of
-# src/main/java not yet built (white space separated).
+# Argument: the app's own packages that import their own R (colon separated).
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=$base/target
 own_packages=$1
-not_built=${2:-}
 framework=/usr/share/android-framework-res/framework-res.apk
 [ -f "$framework" ] || { echo "android.sh: $framework is missing (apt-get install android-framework-res)" >&2; exit 1; }
 command -v aapt >/dev/null || { echo "android.sh: aapt is missing (apt-get install aapt)" >&2; exit 1; }
@@ -69,14 +67,11 @@ aapt package -f -m --auto-add-overlay \
   -I "$framework" -J "$target/r" -F "$target/resources.ap_" \
   --extra-packages "$extra"
 
-# The sources to compile: src/main/java less the files not yet built, and less the first commit's
-# com/welsalia/common/R$drawable.java, whose class has the binary name of aapt's R.drawable there.
+# The sources to compile: src/main/java less the first commit's com/welsalia/common/R$drawable.java,
+# whose class has the binary name of aapt's R.drawable there.
 rm -rf "$target/src-built"
 cp -rs "$base/src/main/java" "$target/src-built"
 rm -f "$target/src-built/com/welsalia/common/R\$drawable.java"
-for file in $not_built; do
-  rm -f "$target/src-built/$file"
-done
 
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.welsalia.base.databinding.StaticLayoutBinding;
 import com.welsalia.common.R;
 
 /**
  * Binding of the consent dialog of the login screen (dialog_clock_user): its text with the agreement links, and its two buttons.
  */
-public abstract class DialogClockUserBinding extends ViewDataBinding {
+public abstract class DialogClockUserBinding extends StaticLayoutBinding {
   @NonNull
   public final android.widget.TextView tvUser;
 

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.welsalia.base.databinding.StaticLayoutBinding;
 import com.welsalia.common.R;
 
 /**
  * Binding of a web page of the app (fragment_web_page): its page view.
  */
-public abstract class FragmentWebPageBinding extends ViewDataBinding {
+public abstract class FragmentWebPageBinding extends StaticLayoutBinding {
   @NonNull
   public final android.webkit.WebView webView;
 

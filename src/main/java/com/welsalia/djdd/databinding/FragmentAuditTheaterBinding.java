@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.welsalia.base.databinding.StaticLayoutBinding;
 import com.welsalia.djdd.R;
 
 /**
  * Binding of the theater page shown in audit mode (fragment_audit_theater).
  */
-public abstract class FragmentAuditTheaterBinding extends ViewDataBinding {
+public abstract class FragmentAuditTheaterBinding extends StaticLayoutBinding {
   protected FragmentAuditTheaterBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.welsalia.base.databinding.StaticLayoutBinding;
 import com.welsalia.djdd.R;
 
 /**
  * Binding of the drama tab's page (fragment_home).
  */
-public abstract class FragmentHomeBinding extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends StaticLayoutBinding {
   protected FragmentHomeBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.welsalia.base.databinding.StaticLayoutBinding;
 import com.welsalia.djdd.R;
 
 /**
  * Binding of the mine tab's page (fragment_mine): its entries.
  */
-public abstract class FragmentMineBinding extends ViewDataBinding {
+public abstract class FragmentMineBinding extends StaticLayoutBinding {
   @NonNull
   public final android.widget.TextView vipEntry;
 

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.welsalia.base.databinding.StaticLayoutBinding;
 import com.welsalia.djdd.R;
 
 /**
  * Binding of the follow list (fragment_my_follow): the list in its pull-to-refresh layout.
  */
-public abstract class FragmentMyFollowBinding extends ViewDataBinding {
+public abstract class FragmentMyFollowBinding extends StaticLayoutBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.welsalia.base.databinding.StaticLayoutBinding;
 import com.welsalia.djdd.R;
 
 /**
  * Binding of the theater tab's page (fragment_theater).
  */
-public abstract class FragmentTheaterBinding extends ViewDataBinding {
+public abstract class FragmentTheaterBinding extends StaticLayoutBinding {
   protected FragmentTheaterBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }

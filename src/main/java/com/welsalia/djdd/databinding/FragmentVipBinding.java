@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.welsalia.base.databinding.StaticLayoutBinding;
 import com.welsalia.djdd.R;
 
 /**
  * Binding of the VIP screen (fragment_vip): the goods grid, the agreement line, the pay hint and the buy button.
  */
-public abstract class FragmentVipBinding extends ViewDataBinding {
+public abstract class FragmentVipBinding extends StaticLayoutBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvGoods;
 

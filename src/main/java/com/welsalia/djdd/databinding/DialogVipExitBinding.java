@@ -1,0 +1,12 @@
+package com.welsalia.djdd.databinding;
+
+import android.view.View;
+
+import com.welsalia.base.databinding.StaticLayoutBinding;
+
+/** Binding of dialog_vip_exit: a layout that only the mapper names, with no bound views or variables. */
+public abstract class DialogVipExitBinding extends StaticLayoutBinding {
+  protected DialogVipExitBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for a type of the ByteDance AppLog tracking SDK (not served), which app.tracking.api.AppLog names; nothing in the app calls it. */
+package store;
+
+public interface EventStore {
+}
