@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.welsalia.base.arch.list.adapter.BaseAdapter
 import com.welsalia.base.arch.list.adapter.BaseViewHolder
 
-/** The row's click listener: hands the row's item to the adapter's item-click listener. */
+/** The row's click listener, set on its root and bound as its click variable: hands the row's item to the adapter's item-click listener. */
 class ItemClickAction<T : Any, V : ViewDataBinding>(
     private val type: Int,
     private val adapter: BaseAdapter<T, V>,

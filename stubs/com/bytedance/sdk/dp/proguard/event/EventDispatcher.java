@@ -16,10 +16,6 @@ public final class EventDispatcher {
     receivers.add(receiver);
   }
 
-  public void unregister(Consumer<Object> receiver) {
-    receivers.remove(receiver);
-  }
-
   public void post(Object event) {
     for (Consumer<Object> receiver : receivers) receiver.accept(event);
   }

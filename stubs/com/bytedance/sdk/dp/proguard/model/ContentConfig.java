@@ -5,9 +5,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class ContentConfig {
   private List<String> blockedList = new ArrayList<>();

@@ -3,10 +3,7 @@ package com.bytedance.sdk.dp.proguard.model;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class FeatureConfig {

@@ -11,7 +11,6 @@ public class SettingsPayload {
   private LayoutConfig log;
 
   public void setUpdateTime(long updateTime) { this.updateTime = updateTime; }
-  public long getUpdateTime() { return updateTime; }
   public void set(ReportConfig commerce) { this.commerce = commerce; }
   public void set(CacheConfig video) { this.video = video; }
   public void set(ChannelConfig style) { this.style = style; }

@@ -1,19 +1,16 @@
-/* Stand-in for the ByteDance DP content SDK (an internal of it): counts the settings updates applied. */
+/*
+ * Stand-in for the ByteDance DP content SDK (an internal of it): tells the SDK's own parts that new
+ * settings were applied. Nothing outside the SDK listens, so the stand-in has no one to tell.
+ */
 package com.bytedance.sdk.dp.proguard.sync;
 
 public final class SettingsSyncer {
   private static final SettingsSyncer instance = new SettingsSyncer();
-  private int updates;
 
   public static SettingsSyncer getInstance() {
     return instance;
   }
 
-  public synchronized void notifyUpdated() {
-    updates++;
-  }
-
-  public synchronized int getUpdates() {
-    return updates;
+  public void notifyUpdated() {
   }
 }

@@ -16,10 +16,8 @@ import com.welsalia.base.arch.list.loadmore.LoadMoreState
 import logging.AppLogHolder
 import listener.ItemChildClickListener
 import listener.ItemClickAction
-import listener.ItemClickHandler
 import listener.ItemClickListener
 import listener.ItemLongClickAction
-import listener.LongClickHandler
 import callback.LoadMoreListener
 
 abstract class BaseAdapter<T : Any, V : ViewDataBinding>(
@@ -192,7 +190,7 @@ abstract class BaseAdapter<T : Any, V : ViewDataBinding>(
                 // root listener is set regardless.
                 if (clickVariableId > 0) {
                     binding.setVariable(
-                        clickVariableId, ItemClickHandler(this, holder, item)
+                        clickVariableId, ItemClickAction(0, this, item, holder)
                     )
                 }
 
@@ -202,7 +200,7 @@ abstract class BaseAdapter<T : Any, V : ViewDataBinding>(
                 val variableId = getLongClickVariableId()
                 if (variableId > 0) {
                     binding.setVariable(
-                        variableId, LongClickHandler(this, holder, item)
+                        variableId, ItemLongClickAction(this, holder, item)
                     )
                 }
 
