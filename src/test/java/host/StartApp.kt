@@ -42,8 +42,8 @@ import java.time.Duration
  *
  * User actions come in the system property `actions`, separated by `;`:
  * `tap:TEXT` (taps the view or link that shows TEXT), `type:TEXT` (into the focused field, or the
- * first one), `back`, `wait:MILLIS`. With the system property `shortcut`, the app starts through
- * the launcher's app shortcut of that label instead.
+ * first one), `back`, `wait:MILLIS`, `shortcut:LABEL` (the launcher's app shortcut of that label,
+ * opened over the running app).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +51,8 @@ class StartApp {
 
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    /** Each activity started for a result: the activity that asked, and the intent it asked with. */
+    private val requests = HashMap<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
     private var step = 0
     private var toasts = 0
     private val screens = File("target/screens").apply {
@@ -64,8 +66,7 @@ class StartApp {
         println("host: application ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
-        val shortcut = System.getProperty("shortcut").orEmpty()
-        open(if (shortcut.isEmpty()) launch else shortcutIntent(launch, shortcut))
+        open(launch)
         settle(3000)
         show("start")
         val actions = System.getProperty("actions").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -77,6 +78,7 @@ class StartApp {
                 "type" -> type(arg)
                 "back" -> key(KeyEvent.KEYCODE_BACK)
                 "wait" -> settle(arg.toLong())
+                "shortcut" -> open(shortcutIntent(launch, arg))
                 else -> error("unknown action $action")
             }
             settle(if (name == "wait") 0 else 1000)
@@ -105,20 +107,22 @@ class StartApp {
     }
 
     /** Starts the activity an intent names, or records an intent that leaves the app. */
-    private fun open(intent: Intent) {
+    private fun open(intent: Intent, requestCode: Int = -1) {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) {
             println("host: intent for the system: ${intent.action} ${intent.data ?: ""} ${intent.component?.className ?: ""}")
             return
         }
-        intent.setClassName(app.packageName, info.name)
         @Suppress("UNCHECKED_CAST")
         val type = runCatching { Class.forName(info.name) as Class<Activity> }.getOrElse {
             println("host: ${info.name} is not built yet")
             return
         }
-        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
-        stack.add(Robolectric.buildActivity(type, intent).setup())
+        val caller = stack.lastOrNull()
+        caller?.let { if (!it.get().isFinishing) it.pause().stop() }
+        val started = Robolectric.buildActivity(type, Intent(intent).setClassName(app.packageName, info.name)).setup()
+        if (caller != null && requestCode >= 0) requests[started] = caller to intent
+        stack.add(started)
     }
 
     /** Lets time pass on the main looper, in steps, while following the activities the app starts and ends. */
@@ -135,14 +139,19 @@ class StartApp {
 
     private fun follow() {
         while (true) {
-            val started = shadowOf(app).nextStartedActivity ?: break
-            open(started)
+            val started = stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivityForResult } ?: break
+            open(started.intent, started.requestCode)
         }
         val finishing = stack.filter { it.get().isFinishing }
         if (finishing.isNotEmpty()) {
             val topFinished = stack.last() in finishing
             stack.removeAll(finishing)
             finishing.forEach { it.pause().stop().destroy() }
+            // As the system does, the result of an activity started for one goes to the activity that asked.
+            for (done in finishing) {
+                val (caller, intent) = requests.remove(done) ?: continue
+                if (caller in stack) shadowOf(caller.get()).receiveResult(intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+            }
             if (topFinished) stack.lastOrNull()?.restart()?.resume()
             follow()
         }
