@@ -29,6 +29,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import signin.SignInClient
+import util.SpUtil
 
 /**
  * The common module's facade: channel, configuration, login state and the user, tracking, all
@@ -63,7 +64,7 @@ object AhzyCommonManager {
     private val tokenAdapter get() = KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(AuthTokenInfo::class.java)
     private val prefs get() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
 
-    /** Loads the kept login and test configuration, then fetches the backend's configuration. */
+    /** Loads the kept login and test configuration, then fetches the backend's configuration and keeps the shortcut's switcher. */
     fun init(application: Application) {
         app = application
         config.load(application)
@@ -71,8 +72,12 @@ object AhzyCommonManager {
         tokenInfo = prefs.getString(SP_AUTH_TOKEN_INFO, null)?.let { runCatching { tokenAdapter.fromJson(it) }.getOrNull() }
         userLiveData.value = tokenInfo?.user
         configJob = scope.launch {
-            runCatching { RemoteConfig.values = api.getConfig() }
-                .onFailure { logError("config", it) }
+            runCatching {
+                RemoteConfig.values = api.getConfig()
+                // The shortcut uninstall screen reads its ad switcher from the prefs when it opens.
+                SpUtil.putString(app, "shortcutUninstallSwitcher", RemoteConfig.values["shortcutUninstallSwitcher"]
+                    ?.let { KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(Any::class.java).toJson(it) })
+            }.onFailure { logError("config", it) }
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import backend.BackendServer
 import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.anythink.nativead.api.NativeAd
+import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.data.bean.StoreAdvertisingAdIncome
 import host.pass
 import host.passUntil
@@ -32,8 +33,11 @@ class ShortcutUninstallTest {
         BackendServer.reset()
     }
 
-    private fun switcher(json: String) =
-        app.getSharedPreferences(app.packageName, 0).edit().putString("shortcutUninstallSwitcher", json).commit()
+    /** The switcher as the app gets it: in the backend's configuration, kept by the common manager. */
+    private fun switcherFromBackend() {
+        AhzyCommonManager.init(app)
+        passUntil { AhzyCommonManager.configJob!!.isCompleted }
+    }
 
     @Test
     fun theScreenAsksTheSystemToUninstallTheAppOrCloses() {
@@ -67,7 +71,7 @@ class ShortcutUninstallTest {
 
     @Test
     fun theSplashAdComesFirstWithItsSkipCountdownThenTheInterstitialOnce() {
-        switcher("""{"splashAd": true, "interAd": true, "nativeAd": false}""")
+        switcherFromBackend()
         ATInterstitialAutoAd.init(app, arrayOf("YOUR_INTERSTITIAL_PLACEMENT_ID"), null)
         val controller = Robolectric.buildActivity(AhzyShortcutUninstallActivity::class.java).setup()
         val splashIntent = shadowOf(controller.get()).nextStartedActivity
@@ -94,7 +98,7 @@ class ShortcutUninstallTest {
 
     @Test
     fun theNativeAdShowsPausesAndIsDestroyedWithTheScreen() {
-        switcher("""{"splashAd": false, "interAd": false, "nativeAd": true}""")
+        switcherFromBackend()
         val controller = Robolectric.buildActivity(AhzyShortcutUninstallActivity::class.java).setup()
         val view = controller.get().mViewBinding.nativeAdView
         passUntil { view.childCount > 0 }
