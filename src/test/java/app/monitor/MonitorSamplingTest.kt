@@ -9,6 +9,5 @@ class MonitorSamplingTest {
     fun aSessionIsSampledOnceWhenItsHashIsAmongTheFirstFiveOfAHundred() {
         val hash = Math.abs(MonitorSampling.sessionId.hashCode() % 100)
         assertEquals(hash < 5, MonitorSampling.sampled)
-        assertEquals(MonitorSampling.sampled, MonitorSampling.sampled)
     }
 }

@@ -20,10 +20,6 @@ public class ATAdInfo {
     return placementId;
   }
 
-  public String getShowId() {
-    return showId;
-  }
-
   public double getEcpm() {
     return ecpm;
   }

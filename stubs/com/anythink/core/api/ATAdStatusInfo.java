@@ -1,17 +1,11 @@
-/* Stand-in for the TopOn (AnyThink) ad SDK: whether a placement has an ad ready, and which. */
+/* Stand-in for the TopOn (AnyThink) ad SDK: the ad a placement has ready, if any. */
 package com.anythink.core.api;
 
 public class ATAdStatusInfo {
-  private final boolean ready;
   private final ATAdInfo topAdInfo;
 
-  public ATAdStatusInfo(boolean ready, ATAdInfo topAdInfo) {
-    this.ready = ready;
+  public ATAdStatusInfo(ATAdInfo topAdInfo) {
     this.topAdInfo = topAdInfo;
-  }
-
-  public boolean isReady() {
-    return ready;
   }
 
   public ATAdInfo getATTopAdInfo() {

@@ -2,7 +2,6 @@
 package com.anythink.interstitial.api;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.AdError;
 
 public abstract class ATInterstitialAutoEventListener {
   public void onInterstitialAdShow(ATAdInfo adInfo) {
@@ -12,8 +11,5 @@ public abstract class ATInterstitialAutoEventListener {
   }
 
   public void onInterstitialAdClose(ATAdInfo adInfo) {
-  }
-
-  public void onInterstitialAdVideoError(AdError adError) {
   }
 }

@@ -56,7 +56,7 @@ public final class ATRewardVideoAutoAd {
 
   public static ATAdStatusInfo checkAdStatus(String placementId) {
     ATAdInfo info = ready.get(placementId);
-    return new ATAdStatusInfo(info != null, info);
+    return new ATAdStatusInfo(info);
   }
 
   public static void show(Activity activity, String placementId, ATRewardVideoAutoEventListener listener) {

@@ -6,7 +6,8 @@ import com.welsalia.common.R
 import com.welsalia.common.databinding.DialogClockUserBinding
 
 /**
- * Holds no state; it is only passed to the binder, which does not use it.
+ * Builds and shows the login screen's consent dialog (dialog_clock_user), bound by
+ * AgreementDialogBinder, before a sign-in goes on.
  */
 class LoginDialogHost {
     /** Asks for consent to the agreements; agree runs once the user agrees, the other button closes it. */
