@@ -61,7 +61,8 @@ object AhzyCommonManager {
     private var tokenInfo: AuthTokenInfo? = null
 
     private val api get() = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
-    private val tokenAdapter get() = KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(AuthTokenInfo::class.java)
+    private val moshi get() = KoinJavaComponent.get<Moshi>(Moshi::class.java)
+    private val tokenAdapter get() = moshi.adapter(AuthTokenInfo::class.java)
     private val prefs get() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
 
     /** Loads the kept login and test configuration, then fetches the backend's configuration and keeps the shortcut's switcher. */
@@ -76,7 +77,7 @@ object AhzyCommonManager {
                 RemoteConfig.values = api.getConfig()
                 // The shortcut uninstall screen reads its ad switcher from the prefs when it opens.
                 SpUtil.putString(app, "shortcutUninstallSwitcher", RemoteConfig.values["shortcutUninstallSwitcher"]
-                    ?.let { KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(Any::class.java).toJson(it) })
+                    ?.let { moshi.adapter(Any::class.java).toJson(it) })
             }.onFailure { logError("config", it) }
         }
     }
