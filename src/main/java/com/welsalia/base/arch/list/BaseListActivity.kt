@@ -120,8 +120,9 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T :
     }
 
     /**
-     * Dispatch is by state, then by load type. FETCH goes to the base state view, REFRESH stops
-     * the spinner, MORE sets the footer and PRE rebinds the first row. A null state is ignored.
+     * Dispatch is by state, then by load type. FETCH goes to the base state view, REFRESH runs
+     * the spinner until it ends, MORE sets the footer and PRE rebinds the first row. A null
+     * state is ignored.
      */
     final override fun onPageStateChanged(pageState: PageState?) {
         pageState?.apply {
@@ -133,9 +134,9 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T :
                         }
 
                         LoadType.REFRESH -> {
-                            // A refresh shows its own pull indicator, so the spinner is cleared
-                            // rather than showing the full loading page.
-                            refreshLayout?.isRefreshing = false
+                            // A refresh shows its own pull indicator rather than the full loading
+                            // page; it runs until the refresh ends.
+                            refreshLayout?.isRefreshing = true
                         }
 
                         LoadType.MORE -> {

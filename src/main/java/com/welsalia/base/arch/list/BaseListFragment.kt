@@ -126,15 +126,17 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T :
             }
         }
 
-        // Load states and data updates are observed with the fragment as lifecycle owner.
-        viewModel.loadState.observe(this, FragmentLoadStateObserver(this, 3))
+        // Load states and data updates are observed with the view's lifecycle as owner, so a
+        // recreated view does not add observers beside those of the old one.
+        viewModel.loadState.observe(viewLifecycleOwner, FragmentLoadStateObserver(this, 3))
 
-        viewModel.dataState.observe(this, ListFragmentObserver(this, 0))
+        viewModel.dataState.observe(viewLifecycleOwner, ListFragmentObserver(this, 0))
     }
 
     /**
-     * Dispatch is by state, then by load type. FETCH goes to the base state view, REFRESH stops
-     * the spinner, MORE sets the footer and PRE rebinds the first row. A null state is ignored.
+     * Dispatch is by state, then by load type. FETCH goes to the base state view, REFRESH runs
+     * the spinner until it ends, MORE sets the footer and PRE rebinds the first row. A null
+     * state is ignored.
      */
     final override fun onPageStateChanged(pageState: PageState?) {
         pageState?.apply {
@@ -146,9 +148,9 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T :
                         }
 
                         LoadType.REFRESH -> {
-                            // A refresh shows its own pull indicator, so the spinner is cleared
-                            // rather than showing the full loading page.
-                            refreshLayout?.isRefreshing = false
+                            // A refresh shows its own pull indicator rather than the full loading
+                            // page; it runs until the refresh ends.
+                            refreshLayout?.isRefreshing = true
                         }
 
                         LoadType.MORE -> {

@@ -3,6 +3,7 @@ package com.welsalia.base.arch.list
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.welsalia.base.arch.list.adapter.MultipleTypeAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,5 +161,13 @@ class BaseListActivityTest {
 
         adapter.setLoadMoreState(LoadMoreState.STATE_NONE)
         assertEquals(3, adapter.itemCount)
+    }
+
+    @Test
+    fun aMultipleTypeAdapterIsMadeAndTakesItsListAndFooter() {
+        val adapter = object : MultipleTypeAdapter() {}
+        adapter.submitList(emptyList())
+        adapter.setLoadMoreState(LoadMoreState.STATE_LOADING)
+        assertEquals(1, adapter.itemCount)
     }
 }

@@ -170,9 +170,11 @@ abstract class BaseAdapter<T : Any, V : ViewDataBinding>(
             // The footer layout takes the state field under variable id 4; the footer does not
             // read getItem.
             binding.setVariable(4, loadMoreStateField)
-            // A retry click is attached only in the error state.
+            // A retry click is attached only in the error state, and cleared in any other.
             if (loadMoreState == LoadMoreState.STATE_ERROR) {
                 binding.root.setOnClickListener(RetryClickListener(this, 1))
+            } else {
+                binding.root.setOnClickListener(null)
             }
         } else {
             // Footer rows return above, so position here is always below the data count and

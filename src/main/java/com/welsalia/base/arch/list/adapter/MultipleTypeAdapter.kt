@@ -1,19 +1,19 @@
 package com.welsalia.base.arch.list.adapter
 
 import com.welsalia.base.arch.list.ItemCallbackWithData
+import com.welsalia.base.arch.list.ListHelper
 import listener.ItemChildClickListener
 import listener.ItemClickListener
 import callback.LoadMoreListener
 
 abstract class MultipleTypeAdapter protected constructor() :
     CommonAdapter<Any>
-        (0, 0, 0, null!!, null, null) {
+        (0, 0, 0, ListHelper.getSimpleItemCallback(), null, null) {
 
     /**
-     * Any call to this getter throws, so code that asks the adapter for its diff callback fails
-     * here.
+     * Rows are compared by equality, with the callback given to the base adapter.
      */
-    final override fun getItemCallback(): ItemCallbackWithData<Any> = throw NullPointerException()
+    final override fun getItemCallback(): ItemCallbackWithData<Any> = super.getItemCallback()
 
     /**
      * A base view type of 0 is treated as an unhandled item type and throws.
