@@ -7,4 +7,7 @@ object LocalSplash {
     fun setSplashAd(context: Context, url: String?) {
         context.getSharedPreferences("local_splash", Context.MODE_PRIVATE).edit().putString("splash_url", url).apply()
     }
+
+    fun getSplashAd(context: Context): String? =
+        context.getSharedPreferences("local_splash", Context.MODE_PRIVATE).getString("splash_url", null)
 }

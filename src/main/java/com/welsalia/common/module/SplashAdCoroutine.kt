@@ -27,7 +27,7 @@ class SplashAdCoroutine(private val activity: AhzySplashActivity) {
             }
         } else if (RemoteConfig.isEnabled("splash_ad")) {
             activity.loadSplashAd()
-            if (activity.isSplashReady() && activity.getSplashUrl() != activity.getSplashUrl() && activity.getSplashAdCount() > 2) {
+            if (activity.isSplashReady() && activity.getSplashUrl() != LocalSplash.getSplashAd(activity) && activity.getSplashAdCount() > 2) {
                 LocalSplash.setSplashAd(activity, activity.getSplashUrl())
             }
         } else {
