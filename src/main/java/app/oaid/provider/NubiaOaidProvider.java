@@ -26,9 +26,13 @@ public final class NubiaOaidProvider implements OaidProvider {
       ContentProviderClient client = resolver.acquireContentProviderClient(uri);
       // No client means the provider is absent on this device.
       if (client == null) return null;
-      BaseBundle bundle = client.call("getOAID", null, null);
-      // Closed right after the call; an exception thrown by call skips this close.
-      client.close();
+      BaseBundle bundle;
+      // Closed right after the call, also when the call throws.
+      try {
+        bundle = client.call("getOAID", null, null);
+      } finally {
+        client.close();
+      }
       if (bundle == null) return null;
       int code = bundle.getInt("code", -1);
       // Only code 0 counts as success; a missing code defaults to -1, a failure.

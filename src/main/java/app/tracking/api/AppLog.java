@@ -164,7 +164,7 @@ public interface AppLog {
   boolean isRunning();
 
   @NonNull
-  void getSdkVersion();
+  String getSdkVersion();
 
   @NonNull
   String getToken();
