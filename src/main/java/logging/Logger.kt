@@ -22,9 +22,6 @@ class Logger private constructor() {
         private val instance = Logger()
 
         @JvmStatic
-        fun instance() = instance
-
-        @JvmStatic
         fun getInstance() = instance
 
         @JvmStatic

@@ -41,7 +41,7 @@ public final class MeizuOaidProvider implements OaidProvider {
       return result;
     } catch (Throwable e) {
       // Any failure is logged and converted to a null return.
-      Logger.instance().log(1, e, "getOaid failed");
+      Logger.getInstance().log(1, e, "getOaid failed");
     } finally {
       // Closed in every path, including the early null return.
       IoUtils.Companion.close(cursor);

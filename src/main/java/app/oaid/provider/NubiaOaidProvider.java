@@ -44,10 +44,10 @@ public final class NubiaOaidProvider implements OaidProvider {
       String message = bundle.getString("message");
       // A failure message, when present, is printed; null is returned either way.
       if (TextUtils.isEmpty(message) == false) {
-        Logger.instance().print(message);
+        Logger.getInstance().print(message);
       }
     } catch (Exception e) {
-      Logger.instance().log(1, e, "getOaid failed");
+      Logger.getInstance().log(1, e, "getOaid failed");
     }
     return null;
   }

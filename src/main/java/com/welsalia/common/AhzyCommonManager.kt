@@ -33,11 +33,9 @@ import util.SpUtil
 
 /**
  * The common module's facade: channel, configuration, login state and the user, tracking, all
- * through the app's backend. Also reached as AhzyCommonManager.instance and as AppChannelHelper.
+ * through the app's backend.
  */
 object AhzyCommonManager {
-
-    val instance get() = this
 
     val config = AhzyConfig()
 
@@ -287,5 +285,3 @@ object AhzyCommonManager {
     private const val SP_AUTH_TOKEN_INFO = "sp_auth_token_info"
     private const val SP_LOGIN_TYPE = "sp_login_type"
 }
-
-typealias AppChannelHelper = AhzyCommonManager

@@ -28,7 +28,7 @@ internal object WePayOrderCoroutine {
     ) {
         try {
             val api: AhzyApi = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
-            val channel = AppChannelHelper.getChannelName(app)
+            val channel = AhzyCommonManager.getChannelName(app)
             val orderReq = PayOrderReq(
                 channel,
                 null,
@@ -44,10 +44,10 @@ internal object WePayOrderCoroutine {
                 when {
                     e is HttpException && e.code() == 401 -> {
                         with(KoinJavaComponent.get<Application>(Application::class.java)) {
-                            AppChannelHelper.clearLoginState(this)
+                            AhzyCommonManager.clearLoginState(this)
                             // Each login type either starts a UI login or tries a silent device
                             // login. Every branch that cannot retry rethrows the original 401.
-                            when (AppChannelHelper.getLastLoginType()) {
+                            when (AhzyCommonManager.getLastLoginType()) {
                                 LoginType.Wechat,
                                 LoginType.TikTok,
                                 LoginType.Apple,
@@ -61,11 +61,11 @@ internal object WePayOrderCoroutine {
                                 }
 
                                 LoginType.SilentV1 -> {
-                                    if (AppChannelHelper.config.deviceLoginEnabled) {
+                                    if (AhzyCommonManager.config.deviceLoginEnabled) {
                                         var refresh = false
                                         // The flag is set only if the lambda runs, so the order is
                                         // retried only after that callback.
-                                        AppChannelHelper.loginByDeviceNum {
+                                        AhzyCommonManager.loginByDeviceNum {
                                             refresh = true
                                         }
                                         if (refresh) {
@@ -78,9 +78,9 @@ internal object WePayOrderCoroutine {
                                 // disabled: it falls back to the login screen instead of failing
                                 // silently.
                                 LoginType.SilentV2 -> {
-                                    if (AppChannelHelper.config.deviceLoginEnabled) {
+                                    if (AhzyCommonManager.config.deviceLoginEnabled) {
                                         var refresh = false
-                                        AppChannelHelper.loginByDeviceNum {
+                                        AhzyCommonManager.loginByDeviceNum {
                                             refresh = true
                                         }
                                         if (refresh) {
@@ -111,7 +111,7 @@ internal object WePayOrderCoroutine {
                                 ?: throw e
                         // A null result from the refresh counts as failure and rethrows the
                         // original error rather than retrying with a stale token.
-                        AppChannelHelper.refreshAuthToken(app, authTokenInfo.refresh_token)
+                        AhzyCommonManager.refreshAuthToken(app, authTokenInfo.refresh_token)
                             ?: throw e
                         api.createWePayOrder(orderReq)
                     }
@@ -128,8 +128,8 @@ internal object WePayOrderCoroutine {
                 "please register wechat plugin first!!!"
             )
         } catch (e: Exception) {
-            AppLogHolder.instance.e(e, "wepay error")
-            AppChannelHelper.logError("wepay", e)
+            AppLogHolder.e(e, "wepay error")
+            AhzyCommonManager.logError("wepay", e)
             // A server message from the response body takes priority over the exception's own
             // message.
             if (e is RetrofitException) {

@@ -28,5 +28,3 @@ class ActivityStarter(private val context: Context) {
         }
     }
 }
-
-typealias IntentStarter = ActivityStarter

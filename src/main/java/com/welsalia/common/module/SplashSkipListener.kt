@@ -8,7 +8,7 @@ import logging.AppLogHolder
 
 class SplashSkipListener(private val activity: AhzySplashActivity) : ATSplashSkipAdListener {
     override fun onAdTick(duration: Long, remainder: Long) {
-        AppLogHolder.logger.log("onAdTick, duration: $duration, remainder: $remainder")
+        AppLogHolder.log("onAdTick, duration: $duration, remainder: $remainder")
         if (remainder > 0) {
             // The remainder is in milliseconds and is truncated, so 3500 shows "跳过 3".
             activity.skipButton.text = "跳过 ${(remainder / 1000).toInt()}"
@@ -19,7 +19,7 @@ class SplashSkipListener(private val activity: AhzySplashActivity) : ATSplashSki
     }
 
     override fun isSupportCustomSkipView(isSupport: Boolean) {
-        AppLogHolder.logger.log("isSupportCustomSkipView, isSupport: $isSupport")
+        AppLogHolder.log("isSupportCustomSkipView, isSupport: $isSupport")
         // The parent check stops the same view being added twice, which would throw
         // IllegalStateException.
         if (isSupport && activity.skipButton.parent == null) {

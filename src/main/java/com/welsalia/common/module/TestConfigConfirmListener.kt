@@ -14,7 +14,7 @@ class TestConfigConfirmListener(
     private val activity: AhzySplashActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        AppLogHolder.logger.log("test config, channel: ${channelRef.element}, appState: ${appStateRef.element}")
+        AppLogHolder.log("test config, channel: ${channelRef.element}, appState: ${appStateRef.element}")
         // A config is saved if either value was chosen, so the other may still be null.
         if (channelRef.element.isNullOrEmpty().not() || appStateRef.element.isNullOrEmpty().not()) {
             AhzyCommonManager.config.saveTestConfig(TestConfig(channelRef.element, appStateRef.element))

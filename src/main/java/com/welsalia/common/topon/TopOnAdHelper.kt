@@ -3,8 +3,8 @@ package com.welsalia.common.topon
 import android.app.Activity
 import com.anythink.core.api.ATAdInfo
 import com.welsalia.base.arch.BaseVMActivity
-import com.welsalia.topon.module.reward.RewardAdHelper2
-import com.welsalia.topon.module.reward.RewardVideoListener
+import com.welsalia.topon.module.reward.RewardAdHelper
+import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener
 import logging.AppLogHolder
 
 object TopOnAdHelper {
@@ -12,9 +12,9 @@ object TopOnAdHelper {
 
     /** Shows a reward ad, now or once it has loaded; onSuccess runs when the user earns the reward. */
     fun showRewardAd(activity: Activity, adId: String, adOption: String, onSuccess: () -> Unit) =
-        RewardAdHelper2.autoShow(activity as BaseVMActivity<*, *>, adId, REWARD_TIMEOUT, {
+        RewardAdHelper.autoShow(activity as BaseVMActivity<*, *>, adId, REWARD_TIMEOUT, {
             AppLogHolder.log("reward $adId ($adOption) did not load in time")
-        }, object : RewardVideoListener() {
+        }, object : ATRewardVideoAutoEventListener() {
             override fun onReward(adInfo: ATAdInfo?) = onSuccess()
         })
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import bus.EventCenter
 import com.welsalia.base.arch.BaseVMActivity
-import com.welsalia.common.AppChannelHelper
+import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.policy.PolicySpanBuilder
@@ -27,7 +27,7 @@ import logging.AppLogHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import toast.ToastHelper
-import display.StatusBarHelper as SystemBarHelper
+import display.StatusBarHelper
 import java.util.ArrayList
 
 /**
@@ -48,7 +48,7 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WeCh
             val loginTypeList = listOf(LoginChannel.WECHAT, LoginChannel.QQ, LoginChannel.HUAWEI)
             // When already logged in, the callback runs synchronously and no screen or result
             // launcher is used.
-            if (AppChannelHelper.isLoggedIn(context)) {
+            if (AhzyCommonManager.isLoggedIn(context)) {
                 successCallback()
                 return
             } else {
@@ -135,8 +135,8 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WeCh
 
     @CallSuper
     override fun initView(savedInstanceState: Bundle?) {
-        SystemBarHelper.setupWindow(this)
-        SystemBarHelper.setupBars(this)
+        StatusBarHelper.translucent(this)
+        StatusBarHelper.setupBars(this)
 
         mViewBinding.lifecycleOwner = this@AhzyLoginActivity
 
@@ -162,7 +162,7 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WeCh
 
         // 登录结果回调
         getViewModel().onLoginResult = { isSuccess: Boolean, user: User?, errCode: Int?, errMsg: String? ->
-            AppChannelHelper.resumeBgSplashAd()
+            AhzyCommonManager.resumeBgSplashAd()
 
             when {
                 isSuccess -> {
@@ -217,18 +217,18 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WeCh
         // qq登录被点击
         getViewModel().onQqLogin = {
             if (getViewModel().bindMode) {
-                AppChannelHelper.getQqBindLogin(this, QqBindCallback(this))
+                AhzyCommonManager.getQqBindLogin(this, QqBindCallback(this))
             } else {
-                AppChannelHelper.getQqLogin(this, QqLoginCallback(this))
+                AhzyCommonManager.getQqLogin(this, QqLoginCallback(this))
             }
         }
 
         // 华为登录被点击
         getViewModel().onHuaweiLogin = {
             if (getViewModel().bindMode) {
-                AppChannelHelper.getHuaweiBindLogin(this, HuaweiBindCallback(this))
+                AhzyCommonManager.getHuaweiBindLogin(this, HuaweiBindCallback(this))
             } else {
-                AppChannelHelper.getHuaweiLogin(this, HuaweiLoginCallback(this))
+                AhzyCommonManager.getHuaweiLogin(this, HuaweiLoginCallback(this))
             }
         }
 
@@ -274,6 +274,6 @@ abstract class AhzyLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WeCh
      */
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppChannelHelper.onActivityResultData(requestCode, resultCode, data)
+        AhzyCommonManager.onActivityResultData(requestCode, resultCode, data)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import com.welsalia.base.util.IntentStarter
+import com.welsalia.base.util.ActivityStarter
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.databinding.ActivityWechatLoginBinding
 
@@ -26,7 +26,7 @@ class WeChatLoginActivity : AhzyLoginActivity<ActivityWechatLoginBinding>() {
                 throw Exception("loginTypeList must not empty")
             }
 
-            IntentStarter(application).apply {
+            ActivityStarter(application).apply {
                 requestCode = 1102
                 // NEW_TASK is required because an Application context has no task to start an
                 // activity in.

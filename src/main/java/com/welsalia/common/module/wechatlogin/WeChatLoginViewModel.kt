@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.base.AhzyViewModel
-import com.welsalia.common.AppChannelHelper
+import com.welsalia.common.AhzyCommonManager
 
 /**
  * Throws if "login_channel_list" is absent or holds a name that is not a LoginChannel constant.
@@ -21,9 +21,9 @@ open class WeChatLoginViewModel(
     // 可以使用的登录通道
     @JvmField val enabledChannels: List<LoginChannel> = bundle.getStringArrayList("login_channel_list")!!
         .run { map { LoginChannel.valueOf(it) } }.filter {
-            // Channels that AppChannelHelper reports as disabled are dropped, so the list may end
+            // Channels that AhzyCommonManager reports as disabled are dropped, so the list may end
             // up empty.
-            AppChannelHelper.isLoginChannelEnabled(it)
+            AhzyCommonManager.isLoginChannelEnabled(it)
         }
 
     // 是否是绑定模式
@@ -45,14 +45,14 @@ open class WeChatLoginViewModel(
     fun login(loginChannel: LoginChannel) {
         // The splash ad is paused for the whole login; the activity resumes it in onLoginResult on
         // both success and failure.
-        AppChannelHelper.pauseBgSplashAd()
+        AhzyCommonManager.pauseBgSplashAd()
         when (loginChannel) {
             LoginChannel.WECHAT -> {
                 showLoading()
                 if (bindMode) {
-                    AppChannelHelper.getWechatBindLogin(WechatBindCallback(this))
+                    AhzyCommonManager.getWechatBindLogin(WechatBindCallback(this))
                 } else {
-                    AppChannelHelper.getWechatLogin(WechatLoginCallback(this))
+                    AhzyCommonManager.getWechatLogin(WechatLoginCallback(this))
                 }
             }
             LoginChannel.QQ -> {

@@ -22,7 +22,7 @@ import com.welsalia.djdd.ui.fragment.TheaterFragment
 import com.welsalia.djdd.viewmodel.MainViewModel
 import com.flyco.tablayout.listener.CustomTabEntity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import display.StatusBarHelper as StatusBarUtil
+import display.StatusBarHelper
 
 class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>(), PageDataBus.Receiver {
 
@@ -61,9 +61,9 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>(), Pag
         mViewBinding.viewModel = viewModel
         mViewBinding.onClickListener = this@MainActivity
 
-        StatusBarUtil.setStatusBarColor(this, getColor(com.welsalia.common.R.color.white))
+        StatusBarHelper.setStatusBarColor(this, getColor(com.welsalia.common.R.color.white))
         // 设置状态栏字体颜色为深色
-        StatusBarUtil.updateStatusBarLightMode(this, true)
+        StatusBarHelper.updateStatusBarLightMode(this, true)
 
         MyApplication.instance.mineViewModel.userVipData.observe(this) {
             Log.d("MineFragment", "当前VIP状态: ${it?.isVip}")

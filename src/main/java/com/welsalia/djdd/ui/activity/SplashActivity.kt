@@ -10,7 +10,7 @@ import com.welsalia.djdd.R
 import com.welsalia.topon.TopOnGlobalCallBack
 import kotlinx.coroutines.launch
 import storage.serial
-import display.StatusBarHelper as SystemBarUtil
+import display.StatusBarHelper
 
 class SplashActivity : AhzySplashActivity() {
 
@@ -43,8 +43,8 @@ class SplashActivity : AhzySplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        SystemBarUtil.applyWindowStyle(this)
-        SystemBarUtil.applyStatusBarStyle(this)
+        StatusBarHelper.translucent(this)
+        StatusBarHelper.setStatusBarLightMode(this)
 
         // The bar only shows progress; disabling it stops the user from dragging it.
         seekBar.isEnabled = false

@@ -10,15 +10,15 @@ import logging.AppLogHolder
 
 class RewardAutoLoadListener : ATRewardVideoAutoLoadListener {
     override fun onRewardVideoAutoLoadFail(p0: String?, p1: AdError?) {
-        AppLogHolder.logger.log("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
+        AppLogHolder.log("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
         GlobalCallbackHolder.callBack?.onAdLoadFail(TopOnGlobalCallBack.AdType.REWARD, p1)
     }
 
     override fun onRewardVideoAutoLoaded(p0: String?) {
-        AppLogHolder.logger.log("onRewardVideoAutoLoaded, p0: $p0")
+        AppLogHolder.log("onRewardVideoAutoLoaded, p0: $p0")
         // Only requests for this placement whose activity is RESUMED right now are served. The
         // rest stay queued until a later load or the timeout.
-        val matchedAds = RewardAdHelper2.waitingAds.filter { it.placementId == p0 && it.activity.lifecycle.currentState == Lifecycle.State.RESUMED }
+        val matchedAds = RewardAdHelper.waitingAds.filter { it.placementId == p0 && it.activity.lifecycle.currentState == Lifecycle.State.RESUMED }
         matchedAds.forEach {
             // Entries are not removed after showing. Another load for the same placement while the
             // activity is still resumed would show again.

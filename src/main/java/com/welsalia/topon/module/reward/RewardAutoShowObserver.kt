@@ -14,13 +14,13 @@ class RewardAutoShowObserver(private val activity: FragmentActivity) : Lifecycle
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            Lifecycle.Event.ON_RESUME -> RewardAdHelper2.waitingAds
+            Lifecycle.Event.ON_RESUME -> RewardAdHelper.waitingAds
                 .filter { it.activity == activity && ATRewardVideoAutoAd.isAdReady(it.placementId) }
                 .forEach {
-                    RewardAdHelper2.waitingAds.remove(it)
+                    RewardAdHelper.waitingAds.remove(it)
                     ATRewardVideoAutoAd.show(activity, it.placementId, it.atRewardVideoAutoEventListener)
                 }
-            Lifecycle.Event.ON_DESTROY -> RewardAdHelper2.waitingAds.removeAll { it.activity == activity }
+            Lifecycle.Event.ON_DESTROY -> RewardAdHelper.waitingAds.removeAll { it.activity == activity }
             else -> Unit
         }
     }

@@ -36,32 +36,32 @@ abstract class BaseAdapter<T : Any, V : ViewDataBinding>(
         registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver(){
             override fun onChanged() {
                 super.onChanged()
-                AppLogHolder.debug("onChanged: ")
+                AppLogHolder.d("onChanged: ")
             }
 
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
                 super.onItemRangeChanged(positionStart, itemCount)
-                AppLogHolder.debug("onItemRangeChanged() called with: positionStart = [${positionStart}], itemCount = [${itemCount}]")
+                AppLogHolder.d("onItemRangeChanged() called with: positionStart = [${positionStart}], itemCount = [${itemCount}]")
             }
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
-                AppLogHolder.debug("onItemRangeInserted() called with: positionStart = [${positionStart}], itemCount = [${itemCount}]")
+                AppLogHolder.d("onItemRangeInserted() called with: positionStart = [${positionStart}], itemCount = [${itemCount}]")
             }
 
             override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount)
-                AppLogHolder.debug("onItemRangeMoved() called with: fromPosition = [${fromPosition}], toPosition = [${toPosition}], itemCount = [${itemCount}]")
+                AppLogHolder.d("onItemRangeMoved() called with: fromPosition = [${fromPosition}], toPosition = [${toPosition}], itemCount = [${itemCount}]")
             }
 
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
                 super.onItemRangeChanged(positionStart, itemCount, payload)
-                AppLogHolder.debug("onItemRangeChanged() called with: positionStart = [${positionStart}], itemCount = [${itemCount}], payload = [${payload}]")
+                AppLogHolder.d("onItemRangeChanged() called with: positionStart = [${positionStart}], itemCount = [${itemCount}], payload = [${payload}]")
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 super.onItemRangeRemoved(positionStart, itemCount)
-                AppLogHolder.debug("onItemRangeRemoved() called with: positionStart = [${positionStart}], itemCount = [${itemCount}]")
+                AppLogHolder.d("onItemRangeRemoved() called with: positionStart = [${positionStart}], itemCount = [${itemCount}]")
             }
         })
     }
@@ -247,6 +247,6 @@ abstract class BaseAdapter<T : Any, V : ViewDataBinding>(
     final override fun onCurrentListChanged(previousList: MutableList<T>, currentList: MutableList<T>) {
         super.onCurrentListChanged(previousList, currentList)
         getItemCallback().onCurrentListChanged(previousList, currentList)
-        AppLogHolder.debug("onCurrentListChanged called")
+        AppLogHolder.d("onCurrentListChanged called")
     }
 }

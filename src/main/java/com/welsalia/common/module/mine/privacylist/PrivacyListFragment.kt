@@ -10,7 +10,7 @@ import com.welsalia.common.databinding.FragmentPrivacyListBinding
 import com.welsalia.common.module.base.AhzyViewModel
 import display.StatusBarHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import toast.ToastUtils as ToastUtil
+import toast.ToastUtils
 
 class PrivacyListFragment : BaseVMFragment<FragmentPrivacyListBinding, AhzyViewModel>() {
     private val vm by viewModel<AhzyViewModel>()
@@ -53,7 +53,7 @@ class PrivacyListFragment : BaseVMFragment<FragmentPrivacyListBinding, AhzyViewM
      */
     private fun onPersonalizedRecommendationChanged(value: Boolean?) {
         if (!isFirst) {
-            ToastUtil.showToast(this, if (value == true) "已打开个性化推荐" else "已关闭个性化推荐")
+            ToastUtils.showToast(this, if (value == true) "已打开个性化推荐" else "已关闭个性化推荐")
         } else isFirst = false
     }
 

@@ -12,7 +12,7 @@ import com.welsalia.topon.module.splash.TopOnSplashAdActivity
 import com.anythink.splashad.api.ATSplashSkipInfo
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
-import dimension.DimensionUtils as DimensUtil
+import dimension.DimensionUtils
 
 /**
  * 开屏广告
@@ -21,11 +21,11 @@ class AhzyShortcutSplashActivity : TopOnSplashAdActivity() {
 
     val skipButton: QMUIRoundButton by lazy {
         QMUIRoundButton(this).apply {
-            val width = DimensUtil.dp2px(this@AhzyShortcutSplashActivity, 10)
+            val width = DimensionUtils.dp2px(this@AhzyShortcutSplashActivity, 10)
             // Height is 3.2 times the base unit, e.g. 10dp gives a 60dp by 32dp button.
             val height = width * 3.2
             // Top margin is 40dp.
-            val topMargin = DimensUtil.dp2px(this@AhzyShortcutSplashActivity, 4) * 10
+            val topMargin = DimensionUtils.dp2px(this@AhzyShortcutSplashActivity, 4) * 10
             // Layout params must match the container type; a FrameLayout gets END gravity, any
             // other parent gets plain margins without gravity.
             layoutParams = this@AhzyShortcutSplashActivity.findViewById<View?>(R.id.splashAdContainer).let {

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import com.welsalia.base.arch.BaseActivity
-import com.welsalia.base.util.IntentStarter
+import com.welsalia.base.util.ActivityStarter
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.data.bean.StoreAdvertisingAdIncome
@@ -122,7 +122,7 @@ class AhzyShortcutUninstallActivity : BaseActivity<AhzyActivityShortcutUninstall
             splashAdPositionId.takeIf { !it.isNullOrEmpty() }?.let {
                 switcher?.let {
                     if (it.splashAd) {
-                        IntentStarter(this@AhzyShortcutUninstallActivity)
+                        ActivityStarter(this@AhzyShortcutUninstallActivity)
                             .startActivity(AhzyShortcutSplashActivity::class.java, null)
                     } else {
                         resumeStep = 1

@@ -74,7 +74,7 @@ abstract class AhzyVipFragment<VB: ViewBinding, VM: AhzyVipViewModel> : BaseVMFr
                 delay(3000)
                 // Throws if no good is selected, and the error path below shows the confirm
                 // dialog.
-                AhzyCommonManager.instance.checkPaySuccess(viewModel.selectedGood.value?.goodInfo!!, alipaySignRecordId)
+                AhzyCommonManager.checkPaySuccess(viewModel.selectedGood.value?.goodInfo!!, alipaySignRecordId)
             }
             task.onSuccess {
                 // Clears the pending id on any reply, so a result is handled only once and later
@@ -90,7 +90,7 @@ abstract class AhzyVipFragment<VB: ViewBinding, VM: AhzyVipViewModel> : BaseVMFr
                 }
             }
             task.onError {
-                AppLogHolder.instance.error("onResume queryAlipaySign error: ${it.stackTraceToString()}")
+                AppLogHolder.error("onResume queryAlipaySign error: ${it.stackTraceToString()}")
                 val dialog = CommonBindDialog<AhzyDialogCommonConfirmBinding>()
                 dialog.D = R.layout.ahzy_dialog_common_confirm
                 dialog.C = ConfirmDialogBinder(this@AhzyVipFragment)
@@ -117,7 +117,7 @@ abstract class AhzyVipFragment<VB: ViewBinding, VM: AhzyVipViewModel> : BaseVMFr
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         } else {
-            AppLogHolder.instance.error("IntentUtils activity is null or is finishing")
+            AppLogHolder.error("IntentUtils activity is null or is finishing")
         }
     }
 
@@ -270,7 +270,7 @@ abstract class AhzyVipFragment<VB: ViewBinding, VM: AhzyVipViewModel> : BaseVMFr
                 ToastUtils.showSuccess(this, "购买成功")
                 finishWithResultOk()
             } else {
-                AppLogHolder.instance.info("pay, errCode: $errCode, failMsg: $failMsg")
+                AppLogHolder.log("pay, errCode: $errCode, failMsg: $failMsg")
                 // error code 10003 is not shown to the user
                 if (errCode != 10003) {
                     ToastUtils.showFailure(this, failMsg ?: "购买失败，请稍后再试")
@@ -302,7 +302,7 @@ abstract class AhzyVipFragment<VB: ViewBinding, VM: AhzyVipViewModel> : BaseVMFr
                 }
             } else if (goodInfo.memberType == "5") {
                 viewModel.showLoading()
-                AhzyCommonManager.instance.pay(
+                AhzyCommonManager.pay(
                         requireActivity(),
                         viewModel.selectedChannel.value!!,
                         goodInfo.name!!,

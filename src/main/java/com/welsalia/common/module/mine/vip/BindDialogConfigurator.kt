@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.common.R
 import com.welsalia.common.databinding.AhzyDialogAlipaySigningBinding
 import com.rainy.dialog.CommonBindDialog
-import dimension.DimensionUtils as DimensUtil
+import dimension.DimensionUtils
 
 class BindDialogConfigurator(
     private val fragment: AhzyVipFragment<*, *>
@@ -12,7 +12,7 @@ class BindDialogConfigurator(
     
     override fun invoke(dialog: CommonBindDialog<AhzyDialogAlipaySigningBinding>) {
         // Dialog height is 158dp, converted to pixels for the current screen density.
-        dialog.s = DimensUtil.dp2px(fragment.requireContext(), 158)
+        dialog.s = DimensionUtils.dp2px(fragment.requireContext(), 158)
         dialog.z = 2
         dialog.x = 12f
         dialog.u = 0.5f

@@ -4,6 +4,7 @@ import callback.GlobalCallbackHolder
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener
 import com.welsalia.base.arch.list.RowsActivity
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.welsalia.topon.TopOnGlobalCallBack.AdType
@@ -18,17 +19,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class RewardAdHelper2Test {
+class RewardAdHelperTest {
 
     private val events = ArrayList<String>()
     private val watched = ArrayList<String>()
     private var timedOut = false
 
-    private val listener = object : RewardVideoListener() {
+    private val listener = object : ATRewardVideoAutoEventListener() {
         override fun onReward(adInfo: ATAdInfo?) {
             watched += "reward"
         }
@@ -60,7 +60,7 @@ class RewardAdHelper2Test {
         ATRewardVideoAutoAd.init(activity, arrayOf("ready"), RewardAutoLoadListener())
         pass(100)
 
-        RewardAdHelper2.autoShow(activity, "ready", 5000, { timedOut = true }, listener)
+        RewardAdHelper.autoShow(activity, "ready", 5000, { timedOut = true }, listener)
         pass(100)
         closeAd()
 
@@ -75,9 +75,9 @@ class RewardAdHelper2Test {
         val activity = Robolectric.buildActivity(RowsActivity::class.java).setup().get()
         ATRewardVideoAutoAd.init(activity, arrayOf("later"), RewardAutoLoadListener())
 
-        RewardAdHelper2.autoShow(activity, "later", 5000, { timedOut = true }, listener)
+        RewardAdHelper.autoShow(activity, "later", 5000, { timedOut = true }, listener)
         pass(100)
-        assertTrue(RewardAdHelper2.waitingAds.any { it.activity == activity })
+        assertTrue(RewardAdHelper.waitingAds.any { it.activity == activity })
 
         ATRewardVideoAutoAd.releaseLoad("later")
         closeAd()
@@ -91,11 +91,11 @@ class RewardAdHelper2Test {
         val activity = Robolectric.buildActivity(RowsActivity::class.java).setup().get()
         ATRewardVideoAutoAd.init(activity, arrayOf("never"), RewardAutoLoadListener())
 
-        RewardAdHelper2.autoShow(activity, "never", 1000, { timedOut = true }, listener)
+        RewardAdHelper.autoShow(activity, "never", 1000, { timedOut = true }, listener)
         pass(1100)
 
         assertTrue(timedOut)
-        assertFalse(RewardAdHelper2.waitingAds.any { it.activity == activity })
+        assertFalse(RewardAdHelper.waitingAds.any { it.activity == activity })
         assertTrue(watched.isEmpty())
     }
 }

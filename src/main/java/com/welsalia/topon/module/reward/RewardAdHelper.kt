@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Shows auto-loaded reward ads at once if ready. Otherwise it queues the request until
  * RewardAutoLoadListener gets a load for the same placement, or until the timeout fires.
  */
-object RewardAdHelper2 {
+object RewardAdHelper {
     /**
      * 管理可能的激励广告的显示请求
      */
@@ -48,7 +48,7 @@ object RewardAdHelper2 {
         placementId: String,
         timeout: Long,
         timeoutCallback: () -> Unit,
-        aTRewardVideoAutoEventListener: RewardVideoListener?
+        aTRewardVideoAutoEventListener: ATRewardVideoAutoEventListener?
     ) {
         // A ready ad skips the waiting list, the timer and the observer, so timeoutCallback never
         // runs on this path.
