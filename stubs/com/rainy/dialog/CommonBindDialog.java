@@ -1,9 +1,9 @@
 /*
- * Stand-in for the dialog library com.rainy.dialog (not served here), with its members as the app
- * calls them: a dialog fragment that inflates the data-binding layout D, hands the binding and
- * the dialog to the binder C, and runs r when it is dismissed. Window settings: t width as a
- * share of the screen, s height in px, f gravity, u dim amount, x corner radius in dp, e
- * cancelable, d cancel on a touch outside; z is kept but not used.
+ * Stand-in for the dialog library com.rainy.dialog (not served here): a dialog fragment that
+ * inflates the data-binding layout layoutId, hands the binding and the dialog to the binder, and
+ * runs dismissAction when it is dismissed. Window settings: widthScale as a share of the screen,
+ * heightPx, gravity, dimAmount, cornerRadius in dp, cancelable, cancel on a touch outside; z is
+ * kept but not used.
  */
 package com.rainy.dialog;
 
@@ -32,50 +32,50 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public class CommonBindDialog<VB extends ViewDataBinding> extends DialogFragment {
-  public int D;
-  public Function2<? super VB, ? super Dialog, Unit> C;
-  public Function0<Unit> r;
-  public int s;
+  public int layoutId;
+  public Function2<? super VB, ? super Dialog, Unit> binder;
+  public Function0<Unit> dismissAction;
+  public int heightPx;
   public int z;
-  public float x;
-  public float t;
-  public float u = 0.5f;
+  public float cornerRadius;
+  public float widthScale;
+  public float dimAmount = 0.5f;
   private int gravity = Gravity.CENTER;
   private boolean cancelable = true;
   private boolean cancelOnTouchOutside = true;
   private VB binding;
 
-  public void e(boolean cancelable) {
+  public void cancelable(boolean cancelable) {
     this.cancelable = cancelable;
   }
 
-  public void d(boolean cancelOnTouchOutside) {
+  public void cancelOnTouchOutside(boolean cancelOnTouchOutside) {
     this.cancelOnTouchOutside = cancelOnTouchOutside;
   }
 
-  public void f(int gravity) {
+  public void gravity(int gravity) {
     this.gravity = gravity;
   }
 
-  public void h(Fragment fragment) {
+  public void show(Fragment fragment) {
     show(fragment.getChildFragmentManager(), getClass().getName());
   }
 
-  public void h(FragmentActivity activity) {
+  public void show(FragmentActivity activity) {
     show(activity.getSupportFragmentManager(), getClass().getName());
   }
 
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    binding = DataBindingUtil.inflate(inflater, D, container, false);
+    binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
     return binding.getRoot();
   }
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     binding.setLifecycleOwner(getViewLifecycleOwner());
-    if (C != null) C.invoke(binding, getDialog());
+    if (binder != null) binder.invoke(binding, getDialog());
   }
 
   @Override
@@ -88,19 +88,19 @@ public class CommonBindDialog<VB extends ViewDataBinding> extends DialogFragment
     Window window = dialog.getWindow();
     GradientDrawable background = new GradientDrawable();
     background.setColor(Color.WHITE);
-    background.setCornerRadius(x * getResources().getDisplayMetrics().density);
+    background.setCornerRadius(cornerRadius * getResources().getDisplayMetrics().density);
     window.setBackgroundDrawable(background);
     WindowManager.LayoutParams params = window.getAttributes();
-    params.width = t > 0 ? (int) (getResources().getDisplayMetrics().widthPixels * t) : ViewGroup.LayoutParams.WRAP_CONTENT;
-    params.height = s > 0 ? s : ViewGroup.LayoutParams.WRAP_CONTENT;
+    params.width = widthScale > 0 ? (int) (getResources().getDisplayMetrics().widthPixels * widthScale) : ViewGroup.LayoutParams.WRAP_CONTENT;
+    params.height = heightPx > 0 ? heightPx : ViewGroup.LayoutParams.WRAP_CONTENT;
     params.gravity = gravity;
-    params.dimAmount = u;
+    params.dimAmount = dimAmount;
     window.setAttributes(params);
   }
 
   @Override
   public void onDismiss(@NonNull DialogInterface dialog) {
     super.onDismiss(dialog);
-    if (r != null) r.invoke();
+    if (dismissAction != null) dismissAction.invoke();
   }
 }

@@ -18,7 +18,7 @@ open class BaseApplication : Application() {
 
     val lifecycleCallbacks = AppLifecycleCallbacks()
 
-    val lazyValue: Lazy<AhzyApi> = lazy { KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java) }
+    val lazyApi: Lazy<AhzyApi> = lazy { KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java) }
 
     val auditAdHelper = AuditAdHelper()
 

@@ -1,12 +1,10 @@
 package com.welsalia.common
 
 import com.welsalia.base.util.DeviceUtil
-import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.util.DeviceIdUtil
 import com.welsalia.djdd.app.MyApplication
 import com.welsalia.statistics.StatisticsCallback
 import com.welsalia.statistics.db.entity.StatisticsEntity
-import com.welsalia.common.AhzyLogger
 
 class StatisticsUploader(val application: BaseApplication) :
     StatisticsCallback {
@@ -23,7 +21,7 @@ class StatisticsUploader(val application: BaseApplication) :
      */
     override suspend fun upload(list: MutableList<StatisticsEntity>): Boolean {
         try {
-            (application.lazyValue.value as AhzyApi).uploadStatistics(
+            application.lazyApi.value.uploadStatistics(
                 list, AhzyCommonManager.getChannelName(application)
             )
             return true

@@ -95,7 +95,7 @@ class AhzyCommonManagerTest {
 
     @Test
     fun aRefusalWithAMessageBecomesARetrofitException() {
-        val api = AhzyCommonManager.let { app as BaseApplication }.lazyValue.value
+        val api = (app as BaseApplication).lazyApi.value
         val error = runCatching { runBlocking { api.refreshToken(mapOf("refresh_token" to "unknown")) } }.exceptionOrNull()
         assertTrue(error is RetrofitException)
         assertEquals("登录已过期", (error as RetrofitException).commonResponse!!.msg)

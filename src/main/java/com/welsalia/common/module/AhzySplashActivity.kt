@@ -110,8 +110,8 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
 
     private fun showPrivacyPolicy() {
         val dialog = CommonBindDialog<DialogPrivacyPolicyLayoutBinding>()
-        dialog.D = R.layout.dialog_privacy_policy_layout
-        dialog.C = { binding, shown ->
+        dialog.layoutId = R.layout.dialog_privacy_policy_layout
+        dialog.binder = { binding, shown ->
             binding.content.movementMethod = LinkMovementMethod.getInstance()
             binding.content.text = getString(R.string.privacy_policy_content_start)
             binding.content.append(PolicySpanBuilder.createLinkSpan(this, "《用户协议》", AgreementUrlConfig.userUrl))
@@ -125,11 +125,11 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
                 start()
             }, 1)
         }
-        dialog.e(false)
-        dialog.d(false)
-        dialog.t = 0.85f
-        dialog.x = 12f
-        dialog.h(this)
+        dialog.cancelable(false)
+        dialog.cancelOnTouchOutside(false)
+        dialog.widthScale = 0.85f
+        dialog.cornerRadius = 12f
+        dialog.show(this)
     }
 
     /** After consent: waits for the configuration, then the test dialog or the splash ad. */
@@ -139,21 +139,21 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
             if (RemoteConfig.isEnabled("test_config")) {
                 showTestConfig()
             } else {
-                launch { ProgressCounterCoroutine(this@AhzySplashActivity).invokeSuspend() }
+                launch { ProgressCounterCoroutine(this@AhzySplashActivity)() }
                 progress.observe(this@AhzySplashActivity) { if (it >= 80) finishSplash() }
-                SplashAdCoroutine(this@AhzySplashActivity).invokeSuspend()
+                SplashAdCoroutine(this@AhzySplashActivity)()
             }
         }
     }
 
     private fun showTestConfig() {
         val dialog = CommonBindDialog<AhzyDialogTestConfigBinding>()
-        dialog.D = R.layout.ahzy_dialog_test_config
-        dialog.C = TestConfigDialogInit(this)
-        dialog.e(false)
-        dialog.d(false)
-        dialog.t = 0.9f
-        dialog.h(this)
+        dialog.layoutId = R.layout.ahzy_dialog_test_config
+        dialog.binder = TestConfigDialogInit(this)
+        dialog.cancelable(false)
+        dialog.cancelOnTouchOutside(false)
+        dialog.widthScale = 0.9f
+        dialog.show(this)
     }
 
     fun getSplashUrl(): String? = null

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 class ProgressCounterCoroutine(private val activity: AhzySplashActivity) {
     // Advances the progress by one step every 10000 / 80 ms until it reaches 80.
-    suspend fun invokeSuspend() {
+    suspend operator fun invoke() {
         // 10000 / 80 is 125 ms, so 80 steps take about 10 seconds.
         delay((10000 / 80L))
         // !! throws if progress holds no value.

@@ -9,7 +9,7 @@ import com.welsalia.topon.TopOnGlobalCallBack
 import splash.local.LocalSplash
 
 class SplashAdCoroutine(private val activity: AhzySplashActivity) {
-    suspend fun invokeSuspend() {
+    suspend operator fun invoke() {
         // Auditing mode is checked first and overrides the splash_ad flag.
         if (RemoteConfig.isAuditing()) {
             val application = activity.application as BaseApplication

@@ -68,11 +68,11 @@ abstract class BaseListViewModel<T>(app: Application) : BaseViewModel(app) {
                     if (rows.isNotEmpty()) startIndex = page
                 }
             }
-            TtCustomController(this@BaseListViewModel)(this)
+            ClearLoadingTask(this@BaseListViewModel)(this)
             if (rows.isNotEmpty() || type == LoadType.FETCH || type == LoadType.REFRESH) dataState.value = items.toList()
             loadState.value = PageState(if (rows.isEmpty()) PageStateType.EMPTY else PageStateType.NORMAL, type)
         }.onError {
-            TtCustomController(this@BaseListViewModel)(this)
+            ClearLoadingTask(this@BaseListViewModel)(this)
             loadState.value = PageState(PageStateType.ERROR, type)
         }
     }

@@ -13,10 +13,10 @@ class LoginDialogHost {
     /** Asks for consent to the agreements; agree runs once the user agrees, the other button closes it. */
     fun show(activity: FragmentActivity, agree: () -> Unit) {
         val dialog = CommonBindDialog<DialogClockUserBinding>()
-        dialog.D = R.layout.dialog_clock_user
-        dialog.C = AgreementDialogBinder(this, activity, {}, agree)
-        dialog.t = 0.8f
-        dialog.x = 12f
-        dialog.h(activity)
+        dialog.layoutId = R.layout.dialog_clock_user
+        dialog.binder = AgreementDialogBinder(this, activity, {}, agree)
+        dialog.widthScale = 0.8f
+        dialog.cornerRadius = 12f
+        dialog.show(activity)
     }
 }

@@ -99,7 +99,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>(), Pag
         updateTabSelection()
         // The listener is set after the first selection, so that starting selection does not reach
         // it.
-        mViewBinding.ctlTab.setOnTabSelectListener(TtCustomController(this))
+        mViewBinding.ctlTab.setOnTabSelectListener(MainTabSelectListener(this))
 
         // The reward ad is shown only from the interstitial's success callback, never on its own.
         showInterstitialAd(

@@ -95,64 +95,64 @@ object RewardAdHelper {
          * Each callback goes to the caller's listener first and then to the global callback.
          * Either may be null, and a null one is skipped.
          */
-        override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
-            wrappedListener?.onRewardedVideoAdPlayStart(p0)
+        override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
+            wrappedListener?.onRewardedVideoAdPlayStart(adInfo)
             // 全局监听
-            GlobalCallbackHolder.callBack?.onAdPlayStart(TopOnGlobalCallBack.AdType.REWARD, p0)
+            GlobalCallbackHolder.callBack?.onAdPlayStart(TopOnGlobalCallBack.AdType.REWARD, adInfo)
         }
 
         /**
          * stop video play
-         * @param p0  ATAdInfo
+         * @param adInfo  ATAdInfo
          */
-        override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
-            wrappedListener?.onRewardedVideoAdPlayEnd(p0)
+        override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {
+            wrappedListener?.onRewardedVideoAdPlayEnd(adInfo)
             // 全局监听
-            GlobalCallbackHolder.callBack?.onAdPlayEnd(TopOnGlobalCallBack.AdType.REWARD, p0, true)
+            GlobalCallbackHolder.callBack?.onAdPlayEnd(TopOnGlobalCallBack.AdType.REWARD, adInfo, true)
         }
 
         /**
          * error when play video
-         * @param p0  AdError
-         * @param p1  ATAdInfo
+         * @param adError  AdError
+         * @param adInfo  ATAdInfo
          */
-        override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?) {
+        override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
             // A failed play is also reported as a play end, with false where a normal end passes
             // true.
-            wrappedListener?.onRewardedVideoAdPlayFailed(p0, p1)
+            wrappedListener?.onRewardedVideoAdPlayFailed(adError, adInfo)
             // 全局监听
-            GlobalCallbackHolder.callBack?.onAdPlayEnd(TopOnGlobalCallBack.AdType.REWARD, p1, false)
+            GlobalCallbackHolder.callBack?.onAdPlayEnd(TopOnGlobalCallBack.AdType.REWARD, adInfo, false)
         }
 
         /**
          * video play closed
-         * @param p0  ATAdInfo
+         * @param adInfo  ATAdInfo
          */
-        override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
-            wrappedListener?.onRewardedVideoAdClosed(p0)
+        override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
+            wrappedListener?.onRewardedVideoAdClosed(adInfo)
             // 全局监听
-            GlobalCallbackHolder.callBack?.onAdClose(TopOnGlobalCallBack.AdType.REWARD, p0)
+            GlobalCallbackHolder.callBack?.onAdClose(TopOnGlobalCallBack.AdType.REWARD, adInfo)
         }
 
         /**
          * video play Clicked
-         * @param p0  ATAdInfo
+         * @param adInfo  ATAdInfo
          */
-        override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
-            wrappedListener?.onRewardedVideoAdPlayClicked(p0)
+        override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
+            wrappedListener?.onRewardedVideoAdPlayClicked(adInfo)
             // 全局监听
-            GlobalCallbackHolder.callBack?.onAdClick(TopOnGlobalCallBack.AdType.REWARD, p0)
+            GlobalCallbackHolder.callBack?.onAdClick(TopOnGlobalCallBack.AdType.REWARD, adInfo)
         }
 
         /**
          * reward timely
-         * @param p0  ATAdInfo
+         * @param adInfo  ATAdInfo
          */
-        override fun onReward(p0: ATAdInfo?) {
-            wrappedListener?.onReward(p0)
+        override fun onReward(adInfo: ATAdInfo?) {
+            wrappedListener?.onReward(adInfo)
             // 全局监听
 
-            GlobalCallbackHolder.callBack?.onReward(p0)
+            GlobalCallbackHolder.callBack?.onReward(adInfo)
         }
 
     }

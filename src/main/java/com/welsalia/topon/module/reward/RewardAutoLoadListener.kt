@@ -9,16 +9,16 @@ import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener
 import logging.AppLogHolder
 
 class RewardAutoLoadListener : ATRewardVideoAutoLoadListener {
-    override fun onRewardVideoAutoLoadFail(p0: String?, p1: AdError?) {
-        AppLogHolder.log("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
-        GlobalCallbackHolder.callBack?.onAdLoadFail(TopOnGlobalCallBack.AdType.REWARD, p1)
+    override fun onRewardVideoAutoLoadFail(placementId: String?, adError: AdError?) {
+        AppLogHolder.log("onRewardVideoAutoLoadFail, placementId: $placementId, adError: ${adError?.fullErrorInfo}")
+        GlobalCallbackHolder.callBack?.onAdLoadFail(TopOnGlobalCallBack.AdType.REWARD, adError)
     }
 
-    override fun onRewardVideoAutoLoaded(p0: String?) {
-        AppLogHolder.log("onRewardVideoAutoLoaded, p0: $p0")
+    override fun onRewardVideoAutoLoaded(placementId: String?) {
+        AppLogHolder.log("onRewardVideoAutoLoaded, placementId: $placementId")
         // Only requests for this placement whose activity is RESUMED right now are served. The
         // rest stay queued until a later load or the timeout.
-        val matchedAds = RewardAdHelper.waitingAds.filter { it.placementId == p0 && it.activity.lifecycle.currentState == Lifecycle.State.RESUMED }
+        val matchedAds = RewardAdHelper.waitingAds.filter { it.placementId == placementId && it.activity.lifecycle.currentState == Lifecycle.State.RESUMED }
         matchedAds.forEach {
             // Entries are not removed after showing. Another load for the same placement while the
             // activity is still resumed would show again.
@@ -26,6 +26,6 @@ class RewardAutoLoadListener : ATRewardVideoAutoLoadListener {
         }
         GlobalCallbackHolder.callBack?.onAdLoaded(
             TopOnGlobalCallBack.AdType.REWARD,
-            ATRewardVideoAutoAd.checkAdStatus(p0)?.getATTopAdInfo())
+            ATRewardVideoAutoAd.checkAdStatus(placementId)?.getATTopAdInfo())
     }
 }

@@ -31,6 +31,7 @@ import com.welsalia.common.databinding.AhzyDialogCommonConfirmBinding
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.welsalia.djdd.ui.fragment.VipFragment
 import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.DialogBuilder
 import dimension.DimensionUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -53,7 +54,7 @@ abstract class AhzyVipFragment<VB: ViewBinding, VM: AhzyVipViewModel> : BaseVMFr
     @JvmField
     var querying = false
     @JvmField
-    val confirmDialog = lazy { com.rainy.dialog.b.a(BindDialogConfigurator(this)) }
+    val confirmDialog = lazy { DialogBuilder.build(BindDialogConfigurator(this)) }
     @JvmField
     var queryJob: Job? = null
     @JvmField
@@ -92,17 +93,17 @@ abstract class AhzyVipFragment<VB: ViewBinding, VM: AhzyVipViewModel> : BaseVMFr
             task.onError {
                 AppLogHolder.error("onResume queryAlipaySign error: ${it.stackTraceToString()}")
                 val dialog = CommonBindDialog<AhzyDialogCommonConfirmBinding>()
-                dialog.D = R.layout.ahzy_dialog_common_confirm
-                dialog.C = ConfirmDialogBinder(this@AhzyVipFragment)
-                dialog.r = ConfirmDialogCancelAction(this@AhzyVipFragment)
+                dialog.layoutId = R.layout.ahzy_dialog_common_confirm
+                dialog.binder = ConfirmDialogBinder(this@AhzyVipFragment)
+                dialog.dismissAction = ConfirmDialogCancelAction(this@AhzyVipFragment)
                 // Keeps the dialog open until the user acts; its cancel action resets querying so
                 // another check can run.
-                dialog.e(false)
-                dialog.d(false)
-                dialog.f(Gravity.CENTER)
-                dialog.t = 1.0f
-                dialog.u = 0.2f
-                dialog.h(this@AhzyVipFragment)
+                dialog.cancelable(false)
+                dialog.cancelOnTouchOutside(false)
+                dialog.gravity(Gravity.CENTER)
+                dialog.widthScale = 1.0f
+                dialog.dimAmount = 0.2f
+                dialog.show(this@AhzyVipFragment)
             }
         }
     }

@@ -12,19 +12,19 @@ class BindDialogConfigurator(
     
     override fun invoke(dialog: CommonBindDialog<AhzyDialogAlipaySigningBinding>) {
         // Dialog height is 158dp, converted to pixels for the current screen density.
-        dialog.s = DimensionUtils.dp2px(fragment.requireContext(), 158)
+        dialog.heightPx = DimensionUtils.dp2px(fragment.requireContext(), 158)
         dialog.z = 2
-        dialog.x = 12f
-        dialog.u = 0.5f
-        dialog.D = R.layout.ahzy_dialog_alipay_signing
+        dialog.cornerRadius = 12f
+        dialog.dimAmount = 0.5f
+        dialog.layoutId = R.layout.ahzy_dialog_alipay_signing
         // Both flags are false here, so the signing dialog is not dismissed by outside taps or
         // back while signing runs.
-        dialog.e(false)
-        dialog.d(false)
+        dialog.cancelable(false)
+        dialog.cancelOnTouchOutside(false)
         // The binder runs when the view is bound; the action runs on dismiss to cancel the loading
         // text job.
-        dialog.C = SigningDialogBinder(fragment, dialog)
-        dialog.r = CancelSigningAction(fragment)
+        dialog.binder = SigningDialogBinder(fragment, dialog)
+        dialog.dismissAction = CancelSigningAction(fragment)
     }
     
 }

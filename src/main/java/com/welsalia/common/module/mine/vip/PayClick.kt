@@ -30,7 +30,7 @@ class PayClick(fragment: VipFragment, private val goodInfo: GoodInfo?) : () -> U
 
         // The dialog is shown before payment starts so that PayResultCallback can dismiss it on
         // failure.
-        fragment.confirmDialog.value.h(
+        fragment.confirmDialog.value.show(
             fragment
         )
         val activity = fragment.requireActivity()

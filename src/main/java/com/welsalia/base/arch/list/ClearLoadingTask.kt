@@ -2,7 +2,7 @@ package com.welsalia.base.arch.list
 
 import kotlinx.coroutines.CoroutineScope
 
-class TtCustomController(private val model: BaseListViewModel<*>) {
+class ClearLoadingTask(private val model: BaseListViewModel<*>) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         synchronized(scope) {

@@ -3,7 +3,7 @@ package com.welsalia.djdd.ui.activity
 import com.flyco.tablayout.listener.OnTabSelectListener
 
 /** A tap on a main-screen tab shows its page and the bar's colour for it. */
-class TtCustomController(private val activity: MainActivity) : OnTabSelectListener {
+class MainTabSelectListener(private val activity: MainActivity) : OnTabSelectListener {
     override fun onTabSelect(position: Int) {
         activity.mViewBinding.vpMain.setCurrentItem(position, false)
         activity.updateTabBarBackground(position)
