@@ -11,9 +11,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class AuditTheaterViewModelFactory : Function2<Scope, ParametersHolder, AuditTheaterViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuditTheaterViewModel {
-        // The lookup result is cast to Application, so a non-Application binding fails here with
-        // ClassCastException.
-        return AuditTheaterViewModel(scope.get<Any>(Application::class, null, null) as Application)
+        return AuditTheaterViewModel(scope.get<Application>(Application::class, null, null))
     }
 
     companion object {

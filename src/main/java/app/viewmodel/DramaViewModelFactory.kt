@@ -10,8 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class DramaViewModelFactory : Function2<Scope, ParametersHolder, DramaViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DramaViewModel {
-        // The cast throws ClassCastException if the resolved object is not an Application.
-        return DramaViewModel(scope.get<Any>(Application::class, null, null) as Application)
+        return DramaViewModel(scope.get<Application>(Application::class, null, null))
     }
 
     companion object {

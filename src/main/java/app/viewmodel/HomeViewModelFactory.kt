@@ -10,8 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class HomeViewModelFactory : Function2<Scope, ParametersHolder, HomeViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel {
-        // The cast throws ClassCastException if the resolved object is not an Application.
-        return HomeViewModel(scope.get<Any>(Application::class, null, null) as Application)
+        return HomeViewModel(scope.get<Application>(Application::class, null, null))
     }
 
     companion object {

@@ -10,8 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class LeadViewModelFactory : Function2<Scope, ParametersHolder, LeadViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LeadViewModel {
-        // The cast throws ClassCastException if the resolved object is not an Application.
-        return LeadViewModel(scope.get<Any>(Application::class, null, null) as Application)
+        return LeadViewModel(scope.get<Application>(Application::class, null, null))
     }
 
     companion object {

@@ -10,8 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class LittleVideoViewModelFactory : Function2<Scope, ParametersHolder, LittleVideoViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LittleVideoViewModel {
-        // The cast throws ClassCastException when the resolved object is not an Application.
-        return LittleVideoViewModel(scope.get<Any>(Application::class, null, null) as Application)
+        return LittleVideoViewModel(scope.get<Application>(Application::class, null, null))
     }
 
     companion object {

@@ -10,8 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class MainViewModelFactory : Function2<Scope, ParametersHolder, MainViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MainViewModel {
-        // The cast throws ClassCastException if the resolved object is not an Application.
-        return MainViewModel(scope.get<Any>(Application::class, null, null) as Application)
+        return MainViewModel(scope.get<Application>(Application::class, null, null))
     }
 
     companion object {

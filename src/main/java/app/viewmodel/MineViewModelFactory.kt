@@ -10,8 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class MineViewModelFactory : Function2<Scope, ParametersHolder, MineViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MineViewModel {
-        // The cast throws ClassCastException if the resolved object is not an Application.
-        return MineViewModel(scope.get<Any>(Application::class, null, null) as Application)
+        return MineViewModel(scope.get<Application>(Application::class, null, null))
     }
 
     companion object {

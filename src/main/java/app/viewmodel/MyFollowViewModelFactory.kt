@@ -10,8 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class MyFollowViewModelFactory : Function2<Scope, ParametersHolder, MyFollowViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MyFollowViewModel {
-        // The cast throws ClassCastException when the resolved object is not an Application.
-        return MyFollowViewModel(scope.get<Any>(Application::class, null, null) as Application)
+        return MyFollowViewModel(scope.get<Application>(Application::class, null, null))
     }
 
     companion object {

@@ -11,9 +11,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class TeenagerModeViewModelFactory : Function2<Scope, ParametersHolder, TeenagerModeViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TeenagerModeViewModel {
-        // The lookup result is cast to Application, so a non-Application binding fails here with
-        // ClassCastException.
-        return TeenagerModeViewModel(scope.get<Any>(Application::class, null, null) as Application)
+        return TeenagerModeViewModel(scope.get<Application>(Application::class, null, null))
     }
 
     companion object {

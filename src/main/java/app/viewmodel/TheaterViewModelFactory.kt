@@ -10,8 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class TheaterViewModelFactory : Function2<Scope, ParametersHolder, TheaterViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TheaterViewModel {
-        // The cast throws ClassCastException when the resolved object is not an Application.
-        return TheaterViewModel(scope.get<Any>(Application::class, null, null) as Application)
+        return TheaterViewModel(scope.get<Application>(Application::class, null, null))
     }
 
     companion object {

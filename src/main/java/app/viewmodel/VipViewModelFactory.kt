@@ -10,8 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 class VipViewModelFactory : Function2<Scope, ParametersHolder, VipViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VipViewModel {
-        // The cast throws ClassCastException if the resolved object is not an Application.
-        return VipViewModel(scope.get<Any>(Application::class, null, null) as Application)
+        return VipViewModel(scope.get<Application>(Application::class, null, null))
     }
 
     companion object {

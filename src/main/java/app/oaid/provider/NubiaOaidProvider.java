@@ -43,7 +43,7 @@ public final class NubiaOaidProvider implements OaidProvider {
       }
       String message = bundle.getString("message");
       // A failure message, when present, is printed; null is returned either way.
-      if (TextUtils.isEmpty(message) == false) {
+      if (!TextUtils.isEmpty(message)) {
         Logger.getInstance().print(message);
       }
     } catch (Exception e) {
@@ -54,7 +54,7 @@ public final class NubiaOaidProvider implements OaidProvider {
 
   @Override
   public final boolean isSupported(Context context) {
-    // Support requires API level 29 or higher; no provider lookup is done.
-    return Build.VERSION.SDK_INT > 28;
+    // No provider lookup is done.
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
   }
 }

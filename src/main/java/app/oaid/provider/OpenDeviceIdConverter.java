@@ -20,8 +20,8 @@ public final class OpenDeviceIdConverter implements ServiceConnector.Converter {
     // Same-process binders return the local implementation; otherwise a proxy wraps the remote
     // binder.
     IInterface local = service.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-    if (local != null && local instanceof OpenDeviceIdentifierService) {
-      return (OpenDeviceIdentifierService) local;
+    if (local instanceof OpenDeviceIdentifierService) {
+      return local;
     }
     return new OpenDeviceIdentifierService.Stub.Proxy(service);
   }

@@ -46,8 +46,7 @@ public abstract class ServiceOaidProvider<SERVICE> implements OaidProvider {
     final Intent serviceIntent = createIntent(cxt);
     final ServiceConnector.Converter<SERVICE, String> converter = createServiceConverter();
     final ServiceConnector<SERVICE, String> connector = new ServiceConnector<>(cxt, serviceIntent, converter);
-    // The connector returns the converter's result as an untyped value, hence the cast.
-    final String oaid = (String) connector.execute();
+    final String oaid = connector.execute();
     Result result;
     // An empty or null id is reported as null rather than a Result with a blank oaid.
     if (TextUtils.isEmpty(oaid)) {

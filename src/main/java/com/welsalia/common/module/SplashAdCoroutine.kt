@@ -22,8 +22,7 @@ class SplashAdCoroutine(private val activity: AhzySplashActivity) {
             } else {
                 val splashAdContainer = activity.findViewById<FrameLayout>(R.id.splashAdContainer)
                 val adView = SplashAdView(activity, TopOnGlobalCallBack.AdType.SPLASH, openScreen.material, { application.openAuditAdMaterial(activity, openScreen) }, { activity.finishSplash() })
-                // -1 by -1 is MATCH_PARENT in both directions, so the ad fills the container.
-                splashAdContainer.addView(adView, FrameLayout.LayoutParams(-1, -1))
+                splashAdContainer.addView(adView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             }
         } else if (RemoteConfig.isEnabled("splash_ad")) {
             activity.loadSplashAd()

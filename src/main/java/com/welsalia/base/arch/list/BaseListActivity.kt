@@ -90,7 +90,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T :
                             LoadMoreType.MORE -> {
                                 // The check passes once the last row is visible. For example, with
                                 // 20 items, loading starts when position 19 is on screen.
-                                if (layoutManager.findLastVisibleItemPosition() >= rv.adapter!!.itemCount - 1 + 0) {
+                                if (layoutManager.findLastVisibleItemPosition() >= rv.adapter!!.itemCount - 1) {
                                     viewModel.loadMore()
                                 }
                             }

@@ -13,11 +13,11 @@ public class TabIndicatorPageListenerWrapper implements ViewPager.OnPageChangeLi
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-        boolean nullValue = positionOffset == 0 && positionOffsetPixels == 0;
+        boolean settled = positionOffset == 0 && positionOffsetPixels == 0;
         if (selectedPosition != Integer.MIN_VALUE) {
             throw null;
         }
-        if (!nullValue) {
+        if (!settled) {
             throw null;
         }
         throw null;

@@ -68,10 +68,9 @@ object RewardAdHelper {
             )
 
             // start timer
-            val lifeScope = activity.lifecycleScope
             // The timer runs in the activity's lifecycleScope. If the activity is destroyed first,
             // it is cancelled, so neither the removal nor timeoutCallback runs.
-            lifeScope.launch {
+            activity.lifecycleScope.launch {
                 delay(timeout)
                 // 此时回调，则需要把 列表中该activity的去除
                 waitingAds.removeAll {

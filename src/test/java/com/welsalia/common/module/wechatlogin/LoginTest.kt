@@ -12,7 +12,6 @@ import com.rainy.dialog.CommonBindDialog
 import com.welsalia.common.AhzyCommonManager
 import com.welsalia.common.R
 import com.welsalia.common.data.bean.LoginChannel
-import com.welsalia.common.module.FragmentHostActivity
 import com.welsalia.common.util.RemoteConfig
 import event.LoginSuccessEvent
 import host.pass

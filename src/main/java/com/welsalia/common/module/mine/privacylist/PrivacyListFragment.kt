@@ -38,8 +38,8 @@ class PrivacyListFragment : BaseVMFragment<FragmentPrivacyListBinding, AhzyViewM
         } else {
             StatusBarHelper.setStatusBarLightMode(activity)
         }
-        (mViewBinding as FragmentPrivacyListBinding).page = this
-        (mViewBinding as FragmentPrivacyListBinding).lifecycleOwner = viewLifecycleOwner
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
         mTopBar?.setTitle("隐私清单")
 
         // Reset on every view creation so the first LiveData emission after a view rebuild, which

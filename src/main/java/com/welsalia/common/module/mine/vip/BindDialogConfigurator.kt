@@ -1,6 +1,5 @@
 package com.welsalia.common.module.mine.vip
 
-import androidx.viewbinding.ViewBinding
 import com.welsalia.common.R
 import com.welsalia.common.databinding.AhzyDialogAlipaySigningBinding
 import com.rainy.dialog.CommonBindDialog

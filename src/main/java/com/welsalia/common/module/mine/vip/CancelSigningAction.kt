@@ -1,6 +1,5 @@
 package com.welsalia.common.module.mine.vip
 
-import androidx.viewbinding.ViewBinding
 
 class CancelSigningAction(
     private val fragment: AhzyVipFragment<*, *>

@@ -1,6 +1,5 @@
 package com.welsalia.common.module.mine.vip
 
-import androidx.viewbinding.ViewBinding
 import com.welsalia.common.AhzyCommonManager
 
 class CheckPayStatusCoroutine(private val fragment: AhzyVipFragment<*, *>) {

@@ -3,7 +3,6 @@ package com.welsalia.common.module.mine.vip
 import androidx.lifecycle.Observer
 import callback.HistoryCallback
 import com.welsalia.djdd.ui.fragment.MyFollowFragment
-import com.welsalia.djdd.viewmodel.MyFollowViewModel
 import com.bytedance.sdk.djx.DJXSdk
 
 /**
@@ -24,7 +23,7 @@ class ContextObserver(
             0 -> (target as (Any?) -> Unit)(value)
             else -> with(target as MyFollowFragment) {
                 if (value as Boolean) {
-                    with(viewModel as MyFollowViewModel) {
+                    with(viewModel) {
                         DJXSdk.service().getDramaHistory(1, 3, HistoryCallback(this))
                         reload()
                     }

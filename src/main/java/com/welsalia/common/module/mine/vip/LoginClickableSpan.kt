@@ -3,7 +3,6 @@ package com.welsalia.common.module.mine.vip
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 
 /**

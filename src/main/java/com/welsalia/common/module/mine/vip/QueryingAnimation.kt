@@ -1,6 +1,5 @@
 package com.welsalia.common.module.mine.vip
 
-import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.delay
 
 class QueryingAnimation(private val fragment: AhzyVipFragment<*, *>) {

@@ -1,7 +1,6 @@
 package com.welsalia.common.module.mine.vip
 
 import android.app.Dialog
-import androidx.viewbinding.ViewBinding
 import com.welsalia.common.databinding.AhzyDialogAlipaySigningBinding
 import com.rainy.dialog.CommonBindDialog
 import kotlinx.coroutines.launch

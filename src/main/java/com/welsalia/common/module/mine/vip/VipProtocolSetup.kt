@@ -4,7 +4,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
 import com.welsalia.common.module.policy.PolicySpan
 
 class VipProtocolSetup(
