@@ -67,7 +67,7 @@ aapt package -f -m --auto-add-overlay \
   -I "$framework" -J "$target/r" -F "$target/resources.ap_" \
   --extra-packages "$extra"
 
-# The sources to compile: src/main/java less the first commit's com/welsalia/common/R$drawable.java,
+# The sources to compile: src/main/java less com/welsalia/common/R$drawable.java,
 # whose class has the binary name of aapt's R.drawable there.
 rm -rf "$target/src-built"
 cp -rs "$base/src/main/java" "$target/src-built"
