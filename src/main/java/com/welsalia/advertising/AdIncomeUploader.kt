@@ -11,8 +11,6 @@ class AdIncomeUploader(val plugin: StoreAdvertisingPlugin) : RetryManager.RetryL
         // false.
         val adIncome = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value.adapter(StoreAdvertisingAdIncome::class.java)
             .fromJson(data)!!
-        val result =
-            plugin.collectAdIncome(adIncome, true)
-        return result
+        return plugin.collectAdIncome(adIncome, true)
     }
 }

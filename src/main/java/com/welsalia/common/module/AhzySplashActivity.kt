@@ -41,8 +41,8 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity() {
     class PreloadAdConfig(val placementIds: Array<String>, val type: TopOnGlobalCallBack.AdType)
 
     companion object {
-        private const val PREFS = "ahzy_splash"
-        private const val KEY_PRIVACY_AGREED = "privacy_agreed"
+        const val PREFS = "ahzy_splash"
+        const val KEY_PRIVACY_AGREED = "privacy_agreed"
         private const val CONFIG_WAIT_MILLIS = 3000L
 
         fun navigateToMain(activity: AhzySplashActivity) = activity.finishSplash()

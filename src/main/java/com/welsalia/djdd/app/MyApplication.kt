@@ -18,6 +18,7 @@ import callback.GlobalCallbackHolder
 import com.welsalia.advertising.StoreAdvertisingPlugin
 import com.welsalia.common.BaseApplication
 import com.welsalia.common.IAhzyParamsProvider
+import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.common.data.bean.StoreAdvertisingEventOp
 import com.welsalia.common.module.mine.shortcut.ShortcutUninstallConfig
 import com.welsalia.djdd.R
@@ -52,7 +53,7 @@ class MyApplication : BaseApplication(), IAhzyParamsProvider {
         super.onCreate()
         GlobalCallbackHolder.callBack = AppAdCallBack(storeAdvertising)
         storeAdvertising.retryAll()
-        if (getSharedPreferences("ahzy_splash", MODE_PRIVATE).getBoolean("privacy_agreed", false)) onPrivacyAgreed()
+        if (getSharedPreferences(AhzySplashActivity.PREFS, MODE_PRIVATE).getBoolean(AhzySplashActivity.KEY_PRIVACY_AGREED, false)) onPrivacyAgreed()
         Logger.getInstance().log("monitoring ${if (MonitorSampling.sampled) "samples" else "skips"} session ${MonitorSampling.sessionId}")
     }
 
