@@ -54,7 +54,7 @@ public final class NubiaOaidProvider implements OaidProvider {
 
   @Override
   public final boolean isSupported(Context context) {
-    // No provider lookup is done.
+    // Supported from Android 10 on; no provider lookup is done.
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
   }
 }
