@@ -1,5 +1,6 @@
 package com.welsalia.common.module
 
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import com.welsalia.common.BaseApplication
 import com.welsalia.common.R
@@ -22,7 +23,7 @@ class SplashAdCoroutine(private val activity: AhzySplashActivity) {
             } else {
                 val splashAdContainer = activity.findViewById<FrameLayout>(R.id.splashAdContainer)
                 val adView = SplashAdView(activity, TopOnGlobalCallBack.AdType.SPLASH, openScreen.material, { application.openAuditAdMaterial(activity, openScreen) }, { activity.finishSplash() })
-                splashAdContainer.addView(adView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                splashAdContainer.addView(adView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             }
         } else if (RemoteConfig.isEnabled("splash_ad")) {
             activity.loadSplashAd()
